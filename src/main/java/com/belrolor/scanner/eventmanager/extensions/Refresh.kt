@@ -1,0 +1,6 @@
+package com.belrolor.scanner.eventmanager.extensions
+
+/**
+ * A stateless singleton, so every reference is the same instance.
+ */
+object Refresh : EventListMenuItem()

@@ -1,0 +1,20 @@
+package com.belrolor.scanner.eventmanager.extensions
+
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.recyclerview.widget.RecyclerView
+
+var TextView.textAndVisibility: String?
+    get() = text as String?
+    set(value) {
+        // Null or empty hides the view and leaves the previous text in place.
+        if (value.isNullOrEmpty()) {
+            visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
+            text = value
+        }
+    }
+
+fun RecyclerView.ViewHolder.getColor(@ColorRes resId: Int): Int = itemView.context.getColor(resId)

@@ -1,0 +1,12 @@
+package com.belrolor.scanner.eventmanager.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Parcelize
+data class UpdateResponsesOptions(
+    val eventPurchaseId: Int,
+    val eventId: Int
+) : Parcelable

@@ -1,0 +1,43 @@
+package com.belrolor.scanner.eventmanager.ui.pos;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PointOfSaleViewModel_HiltModules {
+  private PointOfSaleViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so it can be found by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PointOfSaleViewModel.class)
+    public abstract ViewModel binds(PointOfSaleViewModel vm);
+  }
+
+  @dagger.Module
+  public final static class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is only a marker; what matters is the key's presence.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PointOfSaleViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

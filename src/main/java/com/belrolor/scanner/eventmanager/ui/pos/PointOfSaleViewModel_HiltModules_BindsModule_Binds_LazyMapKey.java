@@ -1,0 +1,10 @@
+package com.belrolor.scanner.eventmanager.ui.pos;
+
+public final class PointOfSaleViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's full class name, or lookups miss.
+   */
+  public static String lazyClassKeyName = "com.belrolor.scanner.eventmanager.ui.pos.PointOfSaleViewModel";
+
+  static PointOfSaleViewModel keepFieldType;
+}

@@ -1,0 +1,29 @@
+package com.belrolor.scanner.eventmanager.ui.vendor;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class VendorDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static VendorDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so every caller shares one instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VendorDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder class delays creating INSTANCE until create() is first called, and class
+  // initialization makes that thread-safe.
+  private static final class InstanceHolder {
+    static final VendorDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VendorDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
