@@ -45,6 +45,6 @@ val Context.isNetworkAvailable: Boolean
 /**
  * Uses equals, so an empty item list always gives false.
  */
-infix fun Any.anyOf(vararg items: Any): Boolean {
+fun Any.anyOf(vararg items: Any): Boolean {
     return items.any { this == it }
 }

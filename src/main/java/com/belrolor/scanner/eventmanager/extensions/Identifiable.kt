@@ -1,9 +1,9 @@
 package com.belrolor.scanner.eventmanager.extensions
 
 /**
- * The identifier is always present; contentIdentifier may be null.
+ * The identifier and the contentIdentifier are always present.
  */
 interface Identifiable {
     var identifier: Int
-    var contentIdentifier: String?
+    var contentIdentifier: String
 }

@@ -3,6 +3,7 @@ package com.belrolor.scanner.eventmanager.models
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class FormFieldResponseWrapper(
@@ -29,7 +30,7 @@ data class FormFieldResponseWrapper(
             object : Parcelable.Creator<FormFieldResponseWrapper> {
                 override fun createFromParcel(parcel: Parcel): FormFieldResponseWrapper {
                     return FormFieldResponseWrapper(
-                        List(parcel.readInt()) { FormFieldResponse.CREATOR.createFromParcel(parcel) },
+                        List(parcel.readInt()) { parcelableCreator<FormFieldResponse>().createFromParcel(parcel) },
                     )
                 }
 

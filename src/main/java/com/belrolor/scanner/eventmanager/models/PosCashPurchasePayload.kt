@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class PosCashPurchasePayload(
@@ -45,7 +46,7 @@ data class PosCashPurchasePayload(
             val productsArrayLen = parcel.readInt()
             val products = ArrayList<ProductArrayElement>(productsArrayLen)
             for (i in 0 until productsArrayLen) {
-                products.add(ProductArrayElement.CREATOR.createFromParcel(parcel))
+                products.add(parcelableCreator<ProductArrayElement>().createFromParcel(parcel))
             }
             val email = parcel.readString()!!
             // promoCode and vmtReservationToken may be written as null, and readString returns
@@ -55,7 +56,7 @@ data class PosCashPurchasePayload(
             val formFieldResponsesArrayLen = parcel.readInt()
             val formFieldResponses = ArrayList<FormFieldResponse>(formFieldResponsesArrayLen)
             for (i in 0 until formFieldResponsesArrayLen) {
-                formFieldResponses.add(FormFieldResponse.CREATOR.createFromParcel(parcel))
+                formFieldResponses.add(parcelableCreator<FormFieldResponse>().createFromParcel(parcel))
             }
 
             return PosCashPurchasePayload(

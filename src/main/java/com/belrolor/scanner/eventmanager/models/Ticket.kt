@@ -6,6 +6,7 @@ import com.belrolor.scanner.eventmanager.extensions.Identifiable
 import io.realm.annotations.Index
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON keys differ from property names in places: "notes" fills description, "ticket_type_name"
@@ -324,7 +325,7 @@ data class Ticket(
                 ticketType = parcel.readString(),
                 pricePaid = parcel.readString(),
                 user = if(parcel.readInt()==0)null else User.CREATOR.createFromParcel(parcel),
-                purchaser = if (parcel.readInt()==0)null else Purchaser.CREATOR.createFromParcel(parcel),
+                purchaser = if (parcel.readInt()==0)null else parcelableCreator<Purchaser>().createFromParcel(parcel),
                 deactivated = if (parcel.readInt()==0)null else parcel.readInt()!=0,
                 deactivationReason = parcel.readString(),
                 reservedSeat = if(parcel.readInt()==0)null else arrayListOf<ReservedSeat?>().apply {

@@ -7,6 +7,7 @@ import io.realm.annotations.Index
 import kotlin.jvm.JvmField
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class TicketBibBadgeScan(
@@ -241,7 +242,7 @@ data class TicketBibBadgeScan(
                 purchaser = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Purchaser.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Purchaser>().createFromParcel(parcel)
                 },
                 deactivated = if (parcel.readInt() == 0) {
                     null
@@ -279,12 +280,12 @@ data class TicketBibBadgeScan(
                 badgeScan = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    BibBadgeScanResponse.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BibBadgeScanResponse>().createFromParcel(parcel)
                 },
                 bibScan = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    BibBadgeScanResponse.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BibBadgeScanResponse>().createFromParcel(parcel)
                 }
             )
         }

@@ -1,0 +1,13 @@
+// Stand-in for the Stripe Terminal SDK (not served; drives a card reader device), written for this project.
+// A Java interface, so Kotlin callers may override with either nullability.
+package com.stripe.stripeterminal.external.callable;
+
+import com.stripe.stripeterminal.external.models.Reader;
+import com.stripe.stripeterminal.external.models.TerminalException;
+
+/** The outcome of a reader connection. */
+public interface ReaderCallback {
+    void onSuccess(Reader reader);
+
+    void onFailure(TerminalException e);
+}
