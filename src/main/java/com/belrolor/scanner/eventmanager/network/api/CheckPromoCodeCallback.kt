@@ -5,6 +5,7 @@ import com.belrolor.scanner.eventmanager.models.PromotionResponse
 import com.belrolor.scanner.eventmanager.models.PromotionResponsePayload
 import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +25,7 @@ class CheckPromoCodeCallback(private val noRefresh: Boolean, private val service
             if (noRefresh) {
                 callback(response.body()?.promotion, GenericStatus.failure)
             } else {
-                val authResponse = SettingsKeys.AuthResponse.get()
+                val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
                 // A refresh needs a stored auth response plus a 401 or 403 or a stored token
                 // already marked expired; any other error falls through to failure.

@@ -1,6 +1,7 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import com.belrolor.scanner.eventmanager.models.PurchaseResponsePayload
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,7 +20,7 @@ class CompleteStripePurchaseCallback(private val noRefresh: Boolean, private val
             if (noRefresh) {
                 callback(response.body()?.message)
             } else {
-                val authResponse = SettingsKeys.AuthResponse.get()
+                val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
                 // A refresh needs a stored auth response plus a 401/403 or an expired token;
                 // otherwise the error body's message is reported.

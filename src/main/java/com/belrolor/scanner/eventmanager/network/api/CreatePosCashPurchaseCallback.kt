@@ -1,6 +1,7 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.persistence.model.CashPurchase
 import retrofit2.Call
@@ -28,7 +29,7 @@ class CreatePosCashPurchaseCallback(private val noRefresh: Boolean, private val 
                     GenericStatus.failure -> failureCallback()
                 }
             } else {
-                val authResponse = SettingsKeys.AuthResponse.get()
+                val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
                 // A refresh needs stored auth plus a 401/403 or an expired token; the refresh
                 // result then decides which callback runs.

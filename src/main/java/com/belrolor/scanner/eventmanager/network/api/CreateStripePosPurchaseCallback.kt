@@ -1,6 +1,7 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import com.belrolor.scanner.eventmanager.models.PosPurchasePayload
 import com.belrolor.scanner.eventmanager.persistence.mappers.PurchaseMapper
 import com.belrolor.scanner.eventmanager.persistence.model.PosPurchase
@@ -24,7 +25,7 @@ class CreateStripePosPurchaseCallback(private val noRefresh: Boolean, private va
                 val mapped = response.body()?.let { PurchaseMapper.map(it) }
                 callback(mapped)
             } else {
-                val authResponse = SettingsKeys.AuthResponse.get()
+                val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
                 // A refresh needs stored auth plus a 401/403 or an expired token; any other error
                 // maps whatever body Retrofit returned.

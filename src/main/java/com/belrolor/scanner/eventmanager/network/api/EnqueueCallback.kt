@@ -1,6 +1,7 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
 import retrofit2.Call
@@ -18,7 +19,7 @@ class EnqueueCallback<T>(private val callback: (T?, Status) -> Unit, private val
             callback(response.body(), GenericStatus.success)
         } else {
             if (!noRefresh) {
-                val authResponse = SettingsKeys.AuthResponse.get()
+                val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
                 // A refresh needs stored auth plus a 401/403 or an expired token; the refresh
                 // result then replaces this response.

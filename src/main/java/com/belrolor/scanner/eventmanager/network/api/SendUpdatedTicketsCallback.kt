@@ -2,6 +2,7 @@ package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
+import com.belrolor.scanner.eventmanager.network.api.status.Status
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 
 import okhttp3.ResponseBody
@@ -17,7 +18,7 @@ import timber.log.Timber
  * reporting right away.
  */
 class SendUpdatedTicketsCallback(
-    private val callback: (ResponseBody?, GenericStatus) -> Unit,
+    private val callback: (ResponseBody?, Status) -> Unit,
     private val noRefresh: Boolean,
     private val service: Service,
 ) : Callback<ResponseBody> {
@@ -37,7 +38,7 @@ class SendUpdatedTicketsCallback(
                 // token has expired. Otherwise, including when no auth is stored, failure is
                 // reported with the error body.
                 val authResponse = SettingsKeys.AuthResponse.get() as AuthResponse?
-                val expired = authResponse?.isExpired() ?: false
+                val expired = authResponse?.isExpired ?: false
                 // Refresh the token on unauthorized/forbidden responses or when it has expired
                 authResponse?.takeIf { response.code() in arrayOf(401, 403) || expired }?.let {
                     // The original callback goes to the refresh callback, so it receives the later
