@@ -29,7 +29,6 @@ object EventDetailMapper : Mapper<EventDetail, com.belrolor.scanner.eventmanager
                     sold = it.sold))
         }
         // salesChartData is parsed from its JSON string here, and malformed JSON throws from Gson.
-        // offlineTicketCount is renamed to offlineTicketsCount.
         return com.belrolor.scanner.eventmanager.models.EventDetail(
                 id = source.id,
                 uuid = source.uuid,
@@ -42,7 +41,7 @@ object EventDetailMapper : Mapper<EventDetail, com.belrolor.scanner.eventmanager
                 salesChartData = gson.fromJson(source.salesChartData, type),
                 salesByTicketType = list,
                 offlineSalesTotal = source.offlineSalesTotal,
-                offlineTicketsCount = source.offlineTicketCount,
+                offlineTicketCount = source.offlineTicketCount,
                 checkInCount = source.checkInCount,
                 totalToScan = source.totalToScan,
                 posSalesTotal = source.posSalesTotal,

@@ -8,8 +8,7 @@ import com.belrolor.scanner.eventmanager.persistence.model.EventLocation
  */
 class EventLocationMapper : Mapper<EventLocation?, com.belrolor.scanner.eventmanager.models.EventLocation?> {
   override fun map(source: EventLocation?): com.belrolor.scanner.eventmanager.models.EventLocation? {
-    // A null source returns null, and no empty location is built. The stored name becomes
-    // locationName.
+    // A null source returns null, and no empty location is built.
     if(source != null) {
       return com.belrolor.scanner.eventmanager.models.EventLocation(
           id = source.id,
@@ -21,7 +20,7 @@ class EventLocationMapper : Mapper<EventLocation?, com.belrolor.scanner.eventman
           country = source.country,
           latitude = source.latitude,
           longitude = source.longitude,
-          locationName = source.name,
+          name = source.name,
           location = source.location,
           eventPageId = source.eventPageId,
           stripeLocationId = source.stripeLocationId)

@@ -8,8 +8,6 @@ import com.belrolor.scanner.eventmanager.persistence.model.Event
  */
 class EventMapper : Mapper<Event, com.belrolor.scanner.eventmanager.models.Event> {
     override fun map(source: Event): com.belrolor.scanner.eventmanager.models.Event {
-        // Several fields are renamed here: ownerId becomes eventOwnerId, showPosTerms becomes
-        // showPosTos, viewPosTermsUrl becomes posTosUrl, and posEnabled becomes isPosEnabled.
         // categories is a JSON string decoded into a list, and a null location stays null.
         return com.belrolor.scanner.eventmanager.models.Event(
                 id = source.id,
@@ -26,30 +24,30 @@ class EventMapper : Mapper<Event, com.belrolor.scanner.eventmanager.models.Event
                 over = source.over,
                 organizerId = source.organizerId,
                 eventHashtag = source.eventHashtag,
-                categories = ListToStringMapper.instance.map(source.categories),
+                categories = ListToStringMapper.instance.map(source.categories ?: ""),
                 uuid = source.uuid,
                 currency = source.currency,
                 currencyName = source.currencyName,
                 transactionFee = source.transactionFee,
                 posTransactionFee = source.posTransactionFee,
-                isPosEnabled = source.posEnabled,
-                isPosCashSalesEnabled = source.posCashSalesEnabled,
+                posEnabled = source.posEnabled,
+                posCashSalesEnabled = source.posCashSalesEnabled,
                 showMap = source.showMap,
                 eventStartTime = source.eventStartTime,
                 eventEndTime = source.eventEndTime,
                 backgroundImage = source.backgroundImage,
-                location = EventLocationMapper.instance.map(source.eventLocation),
+                eventLocation = EventLocationMapper.instance.map(source.eventLocation),
                 archivedAt = source.archivedAt,
                 paymentMethod = source.paymentMethod,
                 vmtToken = source.vmtToken,
                 venueId = source.venueId,
-                eventOwnerId = source.ownerId,
+                ownerId = source.ownerId,
                 productManagementEnabled = source.productManagementEnabled,
                 bibCodesEnabled = source.bibCodesEnabled,
                 badgePrintingEnabled = source.badgePrintingEnabled,
                 collaboratorRole = source.collaboratorRole,
-                showPosTos = source.showPosTerms,
-                posTosUrl = source.viewPosTermsUrl)
+                showPosTerms = source.showPosTerms,
+                viewPosTermsUrl = source.viewPosTermsUrl)
     }
 
     companion object {

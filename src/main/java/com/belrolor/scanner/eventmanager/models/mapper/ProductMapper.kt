@@ -10,7 +10,6 @@ import com.belrolor.scanner.eventmanager.persistence.model.Product
 object ProductMapper : Mapper<Product, com.belrolor.scanner.eventmanager.models.Product> {
     override fun map(source: Product): com.belrolor.scanner.eventmanager.models.Product {
         // productOptions is non-nullable here, and an empty list gives a product with no options.
-        // Each option's soldOut is passed on as sold_out.
         val list = source.productOptions.map {
             com.belrolor.scanner.eventmanager.models.ProductOption(
                     id = it.id,
@@ -25,12 +24,12 @@ object ProductMapper : Mapper<Product, com.belrolor.scanner.eventmanager.models.
                     optionsAvailable = it.optionsAvailable,
                     optionsSold = it.optionsSold,
                     hidden = it.hidden,
-                    sold_out = it.soldOut
+                    soldOut = it.soldOut
             )
         }
         // Only two fields get defaults. A null ticketsAvailable becomes 0 and a null soldOut
         // becomes false, so the domain model never sees null for either. Every other field is
-        // copied as it is, with totalFeeChargesForPOS feeding totalFeeChargesForPos.
+        // copied as it is.
         return com.belrolor.scanner.eventmanager.models.Product(
                 id = source.id,
                 eventId = source.eventId,
@@ -45,7 +44,7 @@ object ProductMapper : Mapper<Product, com.belrolor.scanner.eventmanager.models.
                 priceWithFee = source.priceWithFee,
                 posPriceWithFee = source.posPriceWithFee,
                 totalFeeCharges = source.totalFeeCharges,
-                totalFeeChargesForPos = source.totalFeeChargesForPOS,
+                totalFeeChargesForPOS = source.totalFeeChargesForPOS,
                 currency = source.currency,
                 showRemaining = source.showRemaining,
                 showDescription = source.showDescription,

@@ -7,10 +7,8 @@ object ReservedSeatMapper : Mapper<ReservedSeat?, com.belrolor.scanner.eventmana
     override fun map(source: ReservedSeat?): com.belrolor.scanner.eventmanager.models.ReservedSeat? {
         // A null seat maps to null, not to an empty seat.
         return source?.let {
-            // The domain id is the purchase-reserved-seat id. The seat's own id is carried
-            // separately as seatId.
             com.belrolor.scanner.eventmanager.models.ReservedSeat(
-                    id = source.purchaseReservedSeatId,
+                    purchaseReservedSeatId = source.purchaseReservedSeatId,
                     seatId = source.seatId,
                     section = source.section,
                     rowLabel = source.rowLabel,

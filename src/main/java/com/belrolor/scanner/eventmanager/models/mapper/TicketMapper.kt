@@ -8,23 +8,20 @@ import com.belrolor.scanner.eventmanager.persistence.model.Ticket
  */
 object TicketMapper : Mapper<Ticket, com.belrolor.scanner.eventmanager.models.Ticket> {
     override fun map(source: Ticket): com.belrolor.scanner.eventmanager.models.Ticket {
-        // Stored names differ from domain names here: firstName becomes firstNameOnTicket,
-        // checkedInAt becomes checkedInDate, barcodeUrl becomes qrCodeUrl, ticketType becomes
-        // ticketTypeName, and name becomes productName. A missing seat list stays null, and a null
-        // entry stays null within the list.
+        // A missing seat list stays null, and a null entry stays null within the list.
         return com.belrolor.scanner.eventmanager.models.Ticket(
                 id = source.id,
                 createdAt = source.createdAt,
                 updatedAt = source.updatedAt,
                 eventId = source.eventId,
-                firstNameOnTicket = source.firstName,
-                lastNameOnTicket = source.lastName,
-                emailOnTicket = source.email,
+                firstName = source.firstName,
+                lastName = source.lastName,
+                email = source.email,
                 ticketTypeId = source.ticketTypeId,
-                checkedInDate = source.checkedInAt,
+                checkedInAt = source.checkedInAt,
                 barcode = source.barcode,
-                qrCodeUrl = source.barcodeUrl,
-                ticketTypeName = source.ticketType,
+                barcodeUrl = source.barcodeUrl,
+                ticketType = source.ticketType,
                 pricePaid = source.pricePaid,
                 user = UserMapper.map(source.user),
                 purchaser = PurchaserMapper.map(source.purchaser),
@@ -34,7 +31,7 @@ object TicketMapper : Mapper<Ticket, com.belrolor.scanner.eventmanager.models.Ti
                 productType = source.productType,
                 productOptionId = source.productOptionId,
                 productImage = source.productImage,
-                productName = source.name,
+                name = source.name,
                 bibCodeNumber = source.bibCodeNumber,
                 description = source.description,
                 ticketTypeNew = source.ticketTypeNew,

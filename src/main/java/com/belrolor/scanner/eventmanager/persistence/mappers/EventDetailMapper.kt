@@ -23,8 +23,8 @@ object EventDetailMapper: Mapper<EventDetail, com.belrolor.scanner.eventmanager.
         // field by field into a new persisted row.
         source.salesByTicketType?.forEach { salesByTicketType.add(SalesByTicketType(it.available, it.id, it.name, it.quantity, it.sold)) }
         return com.belrolor.scanner.eventmanager.persistence.model.EventDetail(
-            eventId = source.id,
-            details = source.uuid,
+            id = source.id,
+            uuid = source.uuid,
             currency = source.currency,
             freeTicketsCount = source.freeTicketsCount,
             soldTicketsCount = source.soldTicketsCount,

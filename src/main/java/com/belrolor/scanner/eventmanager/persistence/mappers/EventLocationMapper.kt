@@ -14,8 +14,7 @@ class EventLocationMapper: Mapper<EventLocation?, com.belrolor.scanner.eventmana
     }
 
     /**
-     * A null location maps to null. Any other location is copied field by field, with eventPageId
-     * stored as the event.
+     * A null location maps to null. Any other location is copied field by field.
      */
     override fun map(source: EventLocation?): com.belrolor.scanner.eventmanager.persistence.model.EventLocation? {
         return source?.let { com.belrolor.scanner.eventmanager.persistence.model.EventLocation(
@@ -30,7 +29,7 @@ class EventLocationMapper: Mapper<EventLocation?, com.belrolor.scanner.eventmana
             longitude = it.longitude,
             name = it.name,
             location = it.location,
-            event = it.eventPageId,
+            eventPageId = it.eventPageId,
             stripeLocationId = it.stripeLocationId
         ) }
     }

@@ -11,7 +11,7 @@ object ProductMapper: Mapper<Product, com.belrolor.scanner.eventmanager.persiste
 
     override fun map(source: Product): com.belrolor.scanner.eventmanager.persistence.model.Product {
         val productOptions = RealmList<ProductOption>()
-        productOptions.addAll(productOptions.map {
+        productOptions.addAll(source.productOptions.orEmpty().map {
            ProductOption(
                id = it.id,
                name = it.name,
@@ -21,7 +21,7 @@ object ProductMapper: Mapper<Product, com.belrolor.scanner.eventmanager.persiste
                optionPriceWithFee = it.optionPriceWithFee,
                optionTotalFeeCharges = it.optionTotalFeeCharges,
                posOptionPriceWithFee = it.posOptionPriceWithFee,
-               optionTotalFeeChargesForPOS = it.optionTotalFeeChargesForPos,
+               optionTotalFeeChargesForPos = it.optionTotalFeeChargesForPos,
                optionsAvailable = it.optionsAvailable,
                optionsSold = it.optionsSold,
                hidden = it.hidden,
@@ -32,8 +32,8 @@ object ProductMapper: Mapper<Product, com.belrolor.scanner.eventmanager.persiste
         // nullable field passes through unchanged.
         return com.belrolor.scanner.eventmanager.persistence.model.Product(
             id = source.id,
-            event = source.eventId,
-            eventPage = source.eventPageId,
+            eventId = source.eventId,
+            eventPageId = source.eventPageId,
             name = source.name,
             description = source.description,
             quantity = source.quantity,
@@ -44,7 +44,7 @@ object ProductMapper: Mapper<Product, com.belrolor.scanner.eventmanager.persiste
             priceWithFee = source.priceWithFee,
             posPriceWithFee = source.posPriceWithFee,
             totalFeeCharges = source.totalFeeCharges,
-            optionTotalFeeChargesForPos = source.totalFeeChargesForPOS,
+            totalFeeChargesForPOS = source.totalFeeChargesForPOS,
             currency = source.currency,
             showRemaining = source.showRemaining,
             showDescription = source.showDescription,

@@ -5,8 +5,7 @@ import com.belrolor.scanner.eventmanager.models.Purchaser
 object PurchaserMapper: Mapper<Purchaser?, com.belrolor.scanner.eventmanager.persistence.model.Purchaser?> {
 
     /**
-     * A null purchaser maps to null. The source's totalQuantity is stored as quantity, and no
-     * other field is renamed.
+     * A null purchaser maps to null. No field is renamed.
      */
     override fun map(source: Purchaser?): com.belrolor.scanner.eventmanager.persistence.model.Purchaser? {
         return source?.let {
@@ -16,7 +15,7 @@ object PurchaserMapper: Mapper<Purchaser?, com.belrolor.scanner.eventmanager.per
                 email = it.email,
                 status = it.status,
                 pricePaid = it.pricePaid,
-                quantity = it.totalQuantity,
+                totalQuantity = it.totalQuantity,
                 latitude = it.latitude,
                 longitude = it.longitude
             )

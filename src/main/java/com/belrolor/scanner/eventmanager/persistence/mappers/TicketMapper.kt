@@ -12,10 +12,9 @@ object TicketMapper: Mapper<Ticket, com.belrolor.scanner.eventmanager.persistenc
         val reservedSeats = RealmList<com.belrolor.scanner.eventmanager.persistence.model.ReservedSeat>()
         source.reservedSeat?.map { ReservedSeatMapper.map(it) }?.let { reservedSeats.addAll(it as List<com.belrolor.scanner.eventmanager.persistence.model.ReservedSeat>) }
         // Null email and barcode become empty strings, and lastName loses surrounding whitespace.
-        // showPin is always false here, whatever the source says. phoneNumber is stored as
-        // canShowPhone.
+        // isWaiverSigned is always false here, whatever the source says.
         return com.belrolor.scanner.eventmanager.persistence.model.Ticket(
-            ticketId = source.id + source.eventId,
+            primaryKey = source.id + source.eventId,
             id = source.id,
             createdAt = source.createdAt,
             updatedAt = source.updatedAt,
@@ -33,7 +32,7 @@ object TicketMapper: Mapper<Ticket, com.belrolor.scanner.eventmanager.persistenc
             purchaser = PurchaserMapper.map(source.purchaser),
             deactivated = source.deactivated,
             deactivationReason = source.deactivationReason,
-            reservedSeats = reservedSeats,
+            reservedSeat = reservedSeats,
             productType = source.productType,
             productOptionId = source.productOptionId,
             productImage = source.productImage,
@@ -43,11 +42,11 @@ object TicketMapper: Mapper<Ticket, com.belrolor.scanner.eventmanager.persistenc
             fetchedByUserId = source.fetchedByUserId,
             ticketTypeNew = source.ticketTypeNew,
             checkedInFromResponse = source.checkedInFromResponse,
-            checkingInOrCheckingOut = source.checkingInOrOut,
+            checkingInOrOut = source.checkingInOrOut,
             printCount = source.printCount,
             signatureCreatedAt = source.signatureCreatedAt,
-            showPin = false,
-            canShowPhone = source.phoneNumber
+            isWaiverSigned = false,
+            phoneNumber = source.phoneNumber
         )
     }
 }

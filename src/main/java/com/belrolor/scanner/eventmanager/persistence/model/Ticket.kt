@@ -2,16 +2,16 @@ package com.belrolor.scanner.eventmanager.persistence.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.Ignore
 import io.realm.annotations.Index
 import io.realm.annotations.PrimaryKey
 
 public open class Ticket : RealmObject {
-  @Ignore
-  var identifier: Int
+  // Throws NumberFormatException unless id parses as an Int.
+  val identifier: Int
+    get() = this.id.toInt()
 
-  @Ignore
-  var contentIdentifier: String
+  val contentIdentifier: String
+    get() = this.email + checkedInString
 
   @Index
   @PrimaryKey
@@ -52,14 +52,17 @@ public open class Ticket : RealmObject {
   var isWaiverSigned: Boolean? = null
   var phoneNumber: String? = null
 
-  @Ignore
+  // Uppercased first character of the trimmed surname, e.g. " lee" gives "L". It is empty for a
+  // null or blank surname.
   val letter: String
-  @Ignore
+    get() = surname?.takeIf { it.isNotEmpty() }?.substring(0, 1)?.uppercase() ?: ""
+  // Null unless both names are present, e.g. "Ann" and "Lee" give "Ann Lee".
   val nameOnTicket: String?
-  @Ignore
+    get() = if (surname != null && this.firstName != null) "${this.firstName} ${this.lastName}" else null
   val surname: String?
-  @Ignore
+    get() = this.lastName?.trim()
   val checkedIn: Boolean
+    get() = this.checkedInAt != null
 
   val checkedInString: String
     get() = if (checkedIn) "Checked In" else "Not Checked In"
@@ -106,22 +109,6 @@ public open class Ticket : RealmObject {
     this.signatureCreatedAt = signatureCreatedAt
     this.isWaiverSigned = isWaiverSigned
     this.phoneNumber = phoneNumber
-    // Throws NumberFormatException unless id parses as an Int, so a non-numeric id fails
-    // construction.
-    this.identifier = this.id.toInt()
-    // Everything below is derived, so it must run after all the assignments above.
-    surname = this.lastName?.trim()
-    // Null unless both names are present, e.g. "Ann" and "Lee" give "Ann Lee".
-    nameOnTicket = if (surname != null && this.firstName != null) "${this.firstName} ${this.lastName}" else null
-    checkedIn = this.checkedInAt != null
-    this.contentIdentifier = this.email + checkedInString
-    // Uppercased first character of the trimmed surname, e.g. " lee" gives "L". It is empty for a
-    // null or blank surname.
-    letter = if (surname != null && surname!!.isNotEmpty()) {
-      surname!!.substring(0, 1).uppercase()
-    } else {
-      ""
-    }
   }
 
 }

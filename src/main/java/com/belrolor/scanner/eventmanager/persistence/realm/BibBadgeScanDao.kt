@@ -28,22 +28,22 @@ class BibBadgeScanDao(val realm: Realm) {
         realm.executeTransactionAsync {
             // Each scan gets a fresh ObjectId key, so repeat scans add rows instead of replacing.
             val scanDTO = it.createObject<BibBadgeScanDTO>(ObjectId().toString())
-            scanDTO.setTicketId(ticketId)
-            scanDTO.setCode(code)
-            scanDTO.setNotes(notes)
-            scanDTO.setEventId(eventId)
+            scanDTO.ticketId = ticketId
+            scanDTO.code = code
+            scanDTO.notes = notes
+            scanDTO.eventId = eventId
             // One offline scan per ticket: the latest code and notes overwrite earlier values.
             var offlineScanDTO = it.where<OfflineScanDTO>().equalTo("ticketId", ticketId).findFirst()
             if (null != offlineScanDTO) {
-                offlineScanDTO.setCode(code)
-                offlineScanDTO.setNotes(notes)
-                offlineScanDTO.setEventId(eventId)
+                offlineScanDTO.code = code
+                offlineScanDTO.notes = notes
+                offlineScanDTO.eventId = eventId
             } else {
                 // No offline scan stored for this ticket yet, so create one keyed by the ticket id
                 offlineScanDTO = it.createObject<OfflineScanDTO>(ticketId)
-                offlineScanDTO.setCode(code)
-                offlineScanDTO.setNotes(notes)
-                offlineScanDTO.setEventId(eventId)
+                offlineScanDTO.code = code
+                offlineScanDTO.notes = notes
+                offlineScanDTO.eventId = eventId
             }
             it.insertOrUpdate(scanDTO)
             it.insertOrUpdate(offlineScanDTO)
@@ -52,10 +52,10 @@ class BibBadgeScanDao(val realm: Realm) {
             if (null != bibBadgeScanTicketDTO) {
                 // A non-null code marks a bib scan; otherwise it counts as a badge scan.
                 if (null != code) {
-                    bibBadgeScanTicketDTO.setBibCodeNumber(code)
-                    bibBadgeScanTicketDTO.setBibScanDTO(scanDTO)
+                    bibBadgeScanTicketDTO.bibCodeNumber = code
+                    bibBadgeScanTicketDTO.bibScanDTO = scanDTO
                 } else {
-                    bibBadgeScanTicketDTO.setBadgeScanDTO(scanDTO)
+                    bibBadgeScanTicketDTO.badgeScanDTO = scanDTO
                 }
                 it.insertOrUpdate(bibBadgeScanTicketDTO)
             }

@@ -143,7 +143,7 @@ class EventDao(val realm: Realm) {
             ticket?.checkedInAt = if (checkIn) System.currentTimeMillis() / 1000 else null
 
             // Both check-in and check-out mark the waiver as signed.
-            ticket?.waiverSigned = true
+            ticket?.isWaiverSigned = true
             val currentUserId = SettingsKeys.UserResponse.get<User>()?.id
             ticket?.let {
                 SettingsKeysManager.updateWaiverSignedForTicketId(it.id)
@@ -155,11 +155,11 @@ class EventDao(val realm: Realm) {
             currentUserId?.let {
                 realm.insertOrUpdate(
                     UpdatedTicket(
-                        ticketId = ticketAPI.id,
+                        primaryKey = ticketAPI.id,
                         id = ticketAPI.id,
                         eventId = ticketAPI.eventId,
-                        fetchedByUserId = it,
-                        action = if (checkIn) "in" else "out"
+                        userId = it,
+                        checkingInOrOut = if (checkIn) "in" else "out"
                     )
                 )
             }
@@ -260,7 +260,7 @@ class EventDao(val realm: Realm) {
                     realmTicket?.checkedInAt = if (tempTicket.ticket?.checkedIn == true)
                         System.currentTimeMillis() / 1000 else null
 
-                    realmTicket?.waiverSigned = true
+                    realmTicket?.isWaiverSigned = true
                     val currentUserId = SettingsKeys.UserResponse.get<User>()?.id
                     realmTicket?.let {
                         SettingsKeysManager.updateWaiverSignedForTicketId(it.id)
@@ -270,11 +270,11 @@ class EventDao(val realm: Realm) {
                     currentUserId?.let {
                         realm.insertOrUpdate(
                             UpdatedTicket(
-                                ticketId = ticketAPI.id,
+                                primaryKey = ticketAPI.id,
                                 id = ticketAPI.id,
                                 eventId = ticketAPI.eventId,
-                                fetchedByUserId = it,
-                                action = if (tempTicket.ticket?.checkedIn == true) "in" else "out"
+                                userId = it,
+                                checkingInOrOut = if (tempTicket.ticket?.checkedIn == true) "in" else "out"
                             )
                         )
                     }
