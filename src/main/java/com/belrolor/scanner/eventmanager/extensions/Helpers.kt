@@ -34,8 +34,7 @@ val Context.connectivityService: ConnectivityManager? get() {
 
 
 
-val Context.isNetworkAvailable: Boolean
-    get() {
+fun Context.isNetworkAvailable(): Boolean {
         // A missing service, no active network or a network that is not connected all count as
         // offline.
         return connectivityService?.activeNetworkInfo?.isConnected ?: false

@@ -7,9 +7,9 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 
-fun Date.formattedDateString(): String {
+fun formattedDateString(date: Date): String {
     val sdf = SimpleDateFormat("MMMM dd, yyyy 'at' h:mm aaa", Locale.US)
-    return sdf.format(this)
+    return sdf.format(date)
 }
 
 /**

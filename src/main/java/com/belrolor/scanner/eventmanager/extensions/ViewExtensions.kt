@@ -5,9 +5,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 
-var TextView.textAndVisibility: String?
-    get() = text as String?
-    set(value) {
+fun TextView.setTextAndVisibility(value: String?) {
         // Null or empty hides the view and leaves the previous text in place.
         if (value.isNullOrEmpty()) {
             visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.belrolor.scanner.eventmanager.models
 
+import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -13,3 +14,8 @@ object Formatter {
      */
     val percent: NumberFormat = NumberFormat.getPercentInstance()
 }
+
+/**
+ * The function form of BigDecimal.asCurrency.
+ */
+fun BigDecimal.getAsCurrency(): String = asCurrency
