@@ -17,7 +17,7 @@ import io.sentry.Sentry
 
 import timber.log.Timber
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()

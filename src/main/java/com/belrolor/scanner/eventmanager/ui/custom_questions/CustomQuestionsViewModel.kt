@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belrolor.scanner.eventmanager.models.ApiResult
 import com.belrolor.scanner.eventmanager.network.api.Service
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class CustomQuestionsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

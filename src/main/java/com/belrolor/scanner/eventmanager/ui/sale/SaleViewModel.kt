@@ -30,6 +30,7 @@ import io.realm.Realm
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class SaleViewModel @Inject constructor(
         savedStateHandle: SavedStateHandle
 ) : ViewModel() {

@@ -18,8 +18,8 @@ import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.ProductInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class UpdateTicketScanningFilterActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class UpdateTicketScanningFilterActivity : Hilt_UpdateTicketScanningFilterActivity() {
 
     companion object {
         /**

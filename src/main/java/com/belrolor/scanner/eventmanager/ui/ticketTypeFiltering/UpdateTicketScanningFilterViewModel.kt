@@ -7,12 +7,14 @@ import com.belrolor.scanner.eventmanager.persistence.model.ScanTicketDTO
 import com.belrolor.scanner.eventmanager.persistence.realm.TicketDao
 import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.ProductInfo
 import io.realm.Realm
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class UpdateTicketScanningFilterViewModel @Inject constructor(savedStateHandle: SavedStateHandle) :
     ViewModel() {
     /**

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ZebraPrinterDialogFragment : Hilt_ZebraPrinterDialogFragment() {
 
     private var viewBinding: FragmentZebraPrinterDialogBinding? = null

@@ -39,11 +39,12 @@ import com.belrolor.scanner.eventmanager.ui.sale.custom_questions.QuestionsFormO
 import com.belrolor.scanner.eventmanager.ui.sale_confirmation.SaleConfirmationBottomSheetFragment
 import com.belrolor.scanner.eventmanager.ui.viewholder.ViewHolderWrapper
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CheckoutFragment : Hilt_CheckoutFragment(), CheckoutActionListener, OrderSummaryItemActionListener {
 
     private var _viewBinding: FragmentCheckoutBinding? = null

@@ -34,9 +34,10 @@ import com.belrolor.scanner.eventmanager.ui.sale.SaleViewModel
 import com.belrolor.scanner.eventmanager.ui.sale.TicketSelectionState
 import com.belrolor.scanner.eventmanager.ui.viewholder.ViewHolderWrapper
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListener,
     ProductListClickListener, OrderSummaryItemActionListener {
     private var _viewBinding: FragmentMakeASaleBinding? = null

@@ -9,6 +9,7 @@ import com.belrolor.scanner.eventmanager.network.ConnectivityLiveData
 import com.belrolor.scanner.eventmanager.persistence.model.BibBadgeScanTicketDTO
 import com.belrolor.scanner.eventmanager.persistence.realm.BibBadgeScanDao
 import io.realm.Realm
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BadgeDetailsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

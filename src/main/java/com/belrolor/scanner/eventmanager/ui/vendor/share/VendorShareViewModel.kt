@@ -7,6 +7,7 @@ import com.belrolor.scanner.eventmanager.models.ApiResult
 import com.belrolor.scanner.eventmanager.models.Event
 import com.belrolor.scanner.eventmanager.models.ScannedBadgesResponseModel
 import com.belrolor.scanner.eventmanager.network.api.Service
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VendorShareViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
