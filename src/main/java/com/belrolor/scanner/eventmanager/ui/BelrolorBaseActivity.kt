@@ -19,6 +19,7 @@ import com.belrolor.scanner.eventmanager.extensions.isAppVersionLowerThanMin
 import com.belrolor.scanner.eventmanager.models.ApiResult
 import com.belrolor.scanner.eventmanager.network.api.Service
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 /**
  * An abstract [AppCompatActivity] that contains some general boiler plate for standard Belrolor Views
@@ -32,6 +33,14 @@ abstract class BelrolorBaseActivity : AppCompatActivity(), HasParentIntent {
          */
         private const val ONE_WEEK_IN_MILLIS = 1000 * 60 * 60 * 24 * 7
     }
+
+    /**
+     * No layout, no parent, nothing to save and no setup, unless a subclass overrides them.
+     */
+    override val activity: Int get() = 0
+    override val parentIntentClass: KClass<*>? get() = null
+    override val objectsToSave: List<Parcelable>? get() = null
+    override fun sharedSetup(savedInstanceState: Bundle?) {}
 
     private val prefs: SharedPreferences get() = getSharedPreferences("belrolor", Context.MODE_PRIVATE)
     private var isForceUpdate = false

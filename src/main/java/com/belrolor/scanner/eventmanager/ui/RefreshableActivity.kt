@@ -12,14 +12,14 @@ abstract class RefreshableActivity : BelrolorBaseActivity() {
 
     abstract fun onRefreshClick()
 
-    abstract val isLoading: Boolean?
+    abstract fun isLoading(): Boolean?
 
-    abstract val isConnected: Boolean?
+    abstract fun isConnected(): Boolean?
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.refresh) {
             // A null connection state counts as offline and shows the toast instead of refreshing.
-            if (isConnected == true)
+            if (isConnected() == true)
                 onRefreshClick()
             else
                 Toast.makeText(this, R.string.no_connection, Toast.LENGTH_LONG).show()
@@ -33,11 +33,11 @@ abstract class RefreshableActivity : BelrolorBaseActivity() {
         val loadingItem = menu?.findItem(R.id.refresh)
         // While loading, the action view shows a progress layout in place of the icon; null brings
         // the icon back.
-        loadingItem?.actionView = if (isLoading == true) LayoutInflater.from(this).inflate(R.layout.progress_view, null) else null
+        loadingItem?.actionView = if (isLoading() == true) LayoutInflater.from(this).inflate(R.layout.progress_view, null) else null
         // The icon is resolved through a theme attribute, so it follows the current theme.
         loadingItem?.icon = ContextCompat.getDrawable(
             this,
-            getResIdFromAttribute(this, if (isConnected == true) R.attr.ic_refresh else R.attr.ic_no_internet)
+            getResIdFromAttribute(if (isConnected() == true) R.attr.ic_refresh else R.attr.ic_no_internet)
         )
         return super.onPrepareOptionsMenu(menu)
     }

@@ -24,11 +24,12 @@ import com.belrolor.scanner.eventmanager.ui.scan.ScanState
 import com.belrolor.scanner.eventmanager.ui.ticketTypeFiltering.UpdateTicketScanningFilterActivity
 import com.belrolor.scanner.eventmanager.ui.ticket_list.TicketListActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.RefreshableActivity
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
-@AndroidEntryPoint
-class EventDetailsActivity : BaseActivity(), EventDetailsActionListener {
+@AndroidEntryPoint(RefreshableActivity::class)
+class EventDetailsActivity : Hilt_EventDetailsActivity(), EventDetailsActionListener {
 
     private lateinit var viewBinding: ActivityEventDetailsBinding
 

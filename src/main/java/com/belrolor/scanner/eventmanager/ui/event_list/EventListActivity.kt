@@ -27,11 +27,12 @@ import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.EventDetailsAct
 import com.belrolor.scanner.eventmanager.ui.login.LoginActivity
 import com.belrolor.scanner.eventmanager.ui.vendor.VendorDetailsActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.RefreshableActivity
 import kotlin.reflect.KClass
 import org.jetbrains.anko.internals.AnkoInternals
 
-@AndroidEntryPoint
-class EventListActivity:Activity() {
+@AndroidEntryPoint(RefreshableActivity::class)
+class EventListActivity:Hilt_EventListActivity() {
     override val activity:Int
         get() = 0
 

@@ -69,11 +69,12 @@ import com.belrolor.scanner.eventmanager.ui.stripe.ConnectedReaderFragment
 import com.belrolor.scanner.eventmanager.ui.stripe.TerminalEventListener
 import com.belrolor.scanner.eventmanager.ui.stripe.UpdateReaderFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.BelrolorBaseActivity
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BelrolorBaseActivity::class)
 class PointOfSaleActivity :
-    NavigationActivity(),
+    Hilt_PointOfSaleActivity(),
     NavigationListener,
     ReaderListener,
     LocationSelectionController,

@@ -28,9 +28,10 @@ import com.belrolor.scanner.eventmanager.models.Event
 import com.belrolor.scanner.eventmanager.network.TokenProvider
 import com.belrolor.scanner.eventmanager.ui.stripe.TerminalEventListener
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.BelrolorBaseActivity
 
-@AndroidEntryPoint
-class SaleActivity : BaseActivity(), NavigationListener {
+@AndroidEntryPoint(BelrolorBaseActivity::class)
+class SaleActivity : Hilt_SaleActivity(), NavigationListener {
     private lateinit var event: Event
 
     private lateinit var viewBinding: ActivitySaleBinding

@@ -40,6 +40,7 @@ import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import com.belrolor.scanner.eventmanager.ui.zebra.ZebraPrinterDialogFragment
 import com.belrolor.scanner.eventmanager.managers.ZebraPrinterManager
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.RefreshableActivity
 import java.io.IOException
 import java.util.LinkedHashSet
 import javax.inject.Inject
@@ -54,8 +55,8 @@ import timber.log.Timber
  * result overlays, bib dialogs and badge printing. The camera source exists only after camera
  * permission is granted.
  */
-@AndroidEntryPoint
-class ScanActivity() : NetworkActivity(), QRCodeScanHandler {
+@AndroidEntryPoint(RefreshableActivity::class)
+class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
 
     @Inject
     lateinit var zebraPrinterManager: ZebraPrinterManager

@@ -42,12 +42,13 @@ import com.belrolor.scanner.eventmanager.ui.ticket_list.TicketListActivity
 import com.belrolor.scanner.eventmanager.ui.ticket_list.TicketViewModelFactory
 import com.belrolor.scanner.eventmanager.ui.zebra.ZebraPrinterDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.BelrolorBaseActivity
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-@AndroidEntryPoint
-class TicketDetailsActivity : BaseActivity() {
+@AndroidEntryPoint(BelrolorBaseActivity::class)
+class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
 
     override val activity: Int = 0
     override val parentIntentClass: KClass<*> get() = TicketListActivity::class

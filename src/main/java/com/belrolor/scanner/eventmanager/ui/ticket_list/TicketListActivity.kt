@@ -45,13 +45,14 @@ import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import com.belrolor.scanner.eventmanager.ui.ticket_details.TicketDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.zebra.ZebraPrinterDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.RefreshableActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.internals.AnkoInternals
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RefreshableActivity::class)
 class TicketListActivity : Hilt_TicketListActivity() {
 
     override val parentIntentClass: KClass<EventDetailsActivity> = EventDetailsActivity::class
@@ -94,7 +95,7 @@ class TicketListActivity : Hilt_TicketListActivity() {
     /**
      * event is only saved once sharedSetup has set it.
      */
-    override fun getObjectsToSave(): List<Parcelable>? =
+    override val objectsToSave: List<Parcelable>? get() =
         if (::event.isInitialized) listOf(event) else null
 
     override fun onNewIntent(intent: Intent) {

@@ -22,11 +22,12 @@ import com.belrolor.scanner.eventmanager.ui.scan.ScanState
 import com.belrolor.scanner.eventmanager.ui.vendor.badgedetails.BadgeDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.vendor.share.VendorShareActivity
 import dagger.hilt.android.AndroidEntryPoint
+import com.belrolor.scanner.eventmanager.ui.BelrolorBaseActivity
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
-@AndroidEntryPoint
-class VendorDetailsActivity : HiltBaseActivity() {
+@AndroidEntryPoint(BelrolorBaseActivity::class)
+class VendorDetailsActivity : Hilt_VendorDetailsActivity() {
 
     private lateinit var viewBinding: ActivityVendorDetailsBinding
     internal val viewModel: VendorDetailsViewModel by viewModels()
