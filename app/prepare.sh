@@ -18,12 +18,13 @@ python3 - "$java" "$target/src-main" "$app/out-of-build.txt" <<'PY'
 import fnmatch, os, shutil, sys
 src, dst, listing = sys.argv[1:]
 patterns = [l.split('#')[0].strip() for l in open(listing)]
-patterns = [p for p in patterns if p]
+keep = [p[1:] for p in patterns if p.startswith('!')]
+patterns = [p for p in patterns if p and not p.startswith('!')]
 shutil.rmtree(dst, ignore_errors=True)
 for folder, _, files in os.walk(src):
     for f in files:
         rel = os.path.relpath(os.path.join(folder, f), src)
-        if any(fnmatch.fnmatch(rel, p) for p in patterns):
+        if any(fnmatch.fnmatch(rel, p) for p in patterns) and not any(fnmatch.fnmatch(rel, p) for p in keep):
             continue
         os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
         shutil.copy2(os.path.join(folder, f), os.path.join(dst, rel))
