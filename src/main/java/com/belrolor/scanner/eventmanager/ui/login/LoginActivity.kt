@@ -13,7 +13,9 @@ import com.belrolor.scanner.eventmanager.R
 import com.belrolor.scanner.eventmanager.databinding.ActivityLoginNewBinding
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.extensions.isNetworkAvailable
+import com.belrolor.scanner.eventmanager.models.User
 import com.belrolor.scanner.eventmanager.network.api.Service
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import com.belrolor.scanner.eventmanager.ui.BelrolorBaseActivity
 import com.belrolor.scanner.eventmanager.ui.event_list.EventListActivity
 import com.belrolor.scanner.eventmanager.ui.singleSignOn.SingleSignOnActivity
@@ -110,7 +112,7 @@ class LoginActivity: BelrolorBaseActivity(), ProviderInstaller.ProviderInstallLi
                     currentUserResponse?.let {
                         // Cached user data and the last ticket update time are wiped only when a
                         // different user signs in; the same user keeps them.
-                        if (it.user.id != SettingsKeys.UserResponse.get()?.id) {
+                        if (it.user.id != SettingsKeys.UserResponse.get<User?>()?.id) {
                             SettingsKeys.LastUpdatedTicketTime.wipe()
                             SettingsKeys.UserResponse.wipe()
                             SettingsKeys.UserResponse.put(it.user)
@@ -189,7 +191,7 @@ class LoginActivity: BelrolorBaseActivity(), ProviderInstaller.ProviderInstallLi
         if (requestCode == LOGIN_WITH_SSO_REQUEST_CODE) {
             // SSO counts as successful only if the result is OK and an auth response has been
             // stored.
-            if (resultCode == Activity.RESULT_OK && SettingsKeys.AuthResponse.get() != null) {
+            if (resultCode == Activity.RESULT_OK && SettingsKeys.AuthResponse.get<AuthResponse?>() != null) {
                 startActivity<EventListActivity>()
             }
         }
@@ -215,7 +217,7 @@ class LoginActivity: BelrolorBaseActivity(), ProviderInstaller.ProviderInstallLi
 
         // With a stored auth response, the login screen is skipped, and the version check and
         // provider install do not run.
-        if (SettingsKeys.AuthResponse.get() != null) {
+        if (SettingsKeys.AuthResponse.get<AuthResponse?>() != null) {
             startActivity<EventListActivity>()
             return
         }
