@@ -23,7 +23,7 @@ internal class EventListAdapter(private val listener: GenericFragmentInteraction
     /**
      * The row id is the event's id; RecyclerView uses it only when stable ids are enabled.
      */
-    override fun getItemId(position: Int): Long = getItem(position).event.id
+    override fun getItemId(position: Int): Long = getItem(position).event.id.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             ViewHolder(LayoutInflater.from(parent.context).inflate(Configuration.fragmentDetail, parent, false))

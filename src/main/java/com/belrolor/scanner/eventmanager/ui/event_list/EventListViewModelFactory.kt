@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit.MILLISECONDS
 class EventListViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(VM::class.java)) {
             return VM() as T
         } else {
@@ -114,7 +114,7 @@ class EventListViewModelFactory : ViewModelProvider.Factory {
             if (!query.isNullOrEmpty()) {
                 searchResults = ArrayList<com.belrolor.scanner.eventmanager.models.Event>().apply {
                     events.forEach { event ->
-                        if (event.title?.lowercase()?.contains(query.toLowerCase(Locale.US).trim()) == true) {
+                        if (event.title?.lowercase()?.contains(query.lowercase(Locale.US).trim()) == true) {
                             add(event)
                         }
                     }
@@ -174,9 +174,11 @@ class EventListViewModelFactory : ViewModelProvider.Factory {
                     val events = data?.events?.map { EventMapper().map(it) }
                     // Fetched events are only stored here; items is updated by the Realm listener,
                     // not by this callback.
-                    eventDao.addEvents(events) {
+                    eventDao.addEvents(events.orEmpty()) {
                         loadingLiveData.value = false
                     }
+                } else {
+                    loadingLiveData.value = false
                 }
             }
         }
