@@ -127,7 +127,7 @@ class EventDetailsActivity : Hilt_EventDetailsActivity(), EventDetailsActionList
             UpdateTicketScanningFilterActivity.startActivity(
                 context = this,
                 event = event,
-                ticketsList = viewModel.uiState.value.ticketList
+                ticketList = viewModel.uiState.value.ticketList
             )
         }
 
@@ -307,11 +307,11 @@ class EventDetailsActivity : Hilt_EventDetailsActivity(), EventDetailsActionList
         TicketListActivity.startActivity(
             context = this,
             event = event,
-            id = productInfo.id,
-            name = productInfo.name,
+            ticketTypeId = productInfo.id,
+            ticketTypeName = productInfo.name,
             isProduct = productInfo.isProduct,
             productOptionId = productInfo.optionId,
-            ticketIds = ticketsList,
+            ticketTypesAvailableForScanning = ticketsList,
         )
     }
 
@@ -333,11 +333,11 @@ class EventDetailsActivity : Hilt_EventDetailsActivity(), EventDetailsActionList
         TicketListActivity.startActivity(
             context = this,
             event = event,
-            id = null,
-            name = name,
+            ticketTypeId = null,
+            ticketTypeName = name,
             isProduct = isProduct,
             productOptionId = null,
-            ticketIds = ticketsList,
+            ticketTypesAvailableForScanning = ticketsList,
         )
     }
     //endregion

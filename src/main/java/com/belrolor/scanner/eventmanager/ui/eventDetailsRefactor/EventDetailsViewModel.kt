@@ -134,7 +134,7 @@ class EventDetailsViewModel @Inject constructor(
                         productList = it.third,
                         areTicketsExpanded = true,
                         areProductsExpanded = true,
-                        productsAndTicketsSize = it.first.tickets.size
+                        allTicketCount = it.first.tickets.size
                     )
                 }
             }, { error ->
@@ -164,10 +164,10 @@ class EventDetailsViewModel @Inject constructor(
     private fun updateTicketsCount(eventId: Int, size: Int) {
         _uiState.update { state ->
             state.copy(
-                productsAndTicketsSize = size,
+                allTicketCount = size,
                 ticketList = state.ticketList.map { ticketInfo ->
                     ticketInfo.copy(
-                        redeemedItems = if (ticketInfo.id == 0)
+                        productsRedeemed = if (ticketInfo.id == 0)
                             getAllItemsRedeemCount(eventId, false)
                         else
                             getRedeemedItemsCount(
@@ -175,7 +175,7 @@ class EventDetailsViewModel @Inject constructor(
                                 productId = ticketInfo.id,
                                 productOptionId = ticketInfo.optionId
                             ),
-                        totalItems = if (ticketInfo.id == 0)
+                        productsIssued = if (ticketInfo.id == 0)
                             getAllItemsCount(eventId, false)
                         else
                             getSoldItemsCount(
@@ -187,7 +187,7 @@ class EventDetailsViewModel @Inject constructor(
                 },
                 productList = state.productList.map { ticketInfo ->
                     ticketInfo.copy(
-                        redeemedItems = if (ticketInfo.id == 0)
+                        productsRedeemed = if (ticketInfo.id == 0)
                             getAllItemsRedeemCount(eventId, true)
                         else
                             getRedeemedItemsCount(
@@ -195,7 +195,7 @@ class EventDetailsViewModel @Inject constructor(
                                 productId = ticketInfo.id,
                                 productOptionId = ticketInfo.optionId
                             ),
-                        totalItems = if (ticketInfo.id == 0)
+                        productsIssued = if (ticketInfo.id == 0)
                             getAllItemsCount(eventId, true)
                         else
                             getSoldItemsCount(
@@ -352,27 +352,27 @@ class EventDetailsViewModel @Inject constructor(
     }
 
     /**
-     * isVirtual and eventDateAndTime read the event from uiState, which fetchData sets before the
+     * isAvailableForScanning and eventDateAndTime read the event from uiState, which fetchData sets before the
      * API call.
      */
     private fun mapTicketsToInfoList(tickets: List<Product>, eventId: Int): List<ProductInfo> {
         val mappedContent = filterOutUnavailableItems(tickets)
             .map {
                 ProductInfo(
-                    productName = it.name,
+                    name = it.name,
                     id = it.id.toInt(),
                     optionId = null,
-                    redeemedItems = getRedeemedItemsCount(
+                    productsRedeemed = getRedeemedItemsCount(
                         eventId = it.eventPageId,
                         productId = it.id.toInt()
                     ),
-                    totalItems = getSoldItemsCount(
+                    productsIssued = getSoldItemsCount(
                         eventId = it.eventPageId,
                         productId = it.id.toInt()
                     ),
                     position = it.position,
                     isProduct = false,
-                    isVirtual = ticketDao.isAvailableForScanning(
+                    isAvailableForScanning = ticketDao.isAvailableForScanning(
                         it.id.toInt(),
                         eventId = uiState.value.event?.id ?: 0
                     )
@@ -389,14 +389,14 @@ class EventDetailsViewModel @Inject constructor(
             mappedContent.add(
                 0,
                 ProductInfo(
-                    productName = "All Tickets",
+                    name = "All Tickets",
                     id = 0,
                     optionId = 0,
-                    redeemedItems = getAllItemsRedeemCount(eventId, isProduct = false),
-                    totalItems = getAllItemsCount(eventId, isProduct = false),
+                    productsRedeemed = getAllItemsRedeemCount(eventId, isProduct = false),
+                    productsIssued = getAllItemsCount(eventId, isProduct = false),
                     position = -1,
                     isProduct = false,
-                    isVirtual = false,
+                    isAvailableForScanning = false,
                 )
             )
         }
@@ -407,20 +407,20 @@ class EventDetailsViewModel @Inject constructor(
         val mappedContent = filterOutUnavailableItems(products)
             .map {
                 ProductInfo(
-                    productName = it.name,
+                    name = it.name,
                     id = it.id.toInt(),
                     optionId = null,
-                    redeemedItems = getRedeemedItemsCount(
+                    productsRedeemed = getRedeemedItemsCount(
                         eventId = it.eventPageId,
                         productId = it.id.toInt()
                     ),
-                    totalItems = getSoldItemsCount(
+                    productsIssued = getSoldItemsCount(
                         eventId = it.eventPageId,
                         productId = it.id.toInt()
                     ),
                     position = it.position,
                     isProduct = true,
-                    isVirtual = false
+                    isAvailableForScanning = false
                 )
             }.toMutableList()
 
@@ -429,14 +429,14 @@ class EventDetailsViewModel @Inject constructor(
             mappedContent.add(
                 0,
                 ProductInfo(
-                    productName = "All Products",
+                    name = "All Products",
                     id = 0,
                     optionId = 0,
-                    redeemedItems = getAllItemsRedeemCount(eventId, isProduct = true),
-                    totalItems = getAllItemsCount(eventId, isProduct = true),
+                    productsRedeemed = getAllItemsRedeemCount(eventId, isProduct = true),
+                    productsIssued = getAllItemsCount(eventId, isProduct = true),
                     position = -1,
                     isProduct = true,
-                    isVirtual = false,
+                    isAvailableForScanning = false,
                 )
             )
         }
@@ -492,8 +492,8 @@ class EventDetailsViewModel @Inject constructor(
         // and a missing availableForScanning counts as true.
         val scanTicketsDTO = tickets.distinctBy { it.id }.map {
             ScanTicketDTO(
-                id = it.id.toIntOrNull(),
-                productName = it.name,
+                ticketTypeId = it.id.toIntOrNull(),
+                ticketType = it.name,
                 eventId = uiState.value.event?.id,
                 availableForScanning = it.availableForScanning ?: true
             )

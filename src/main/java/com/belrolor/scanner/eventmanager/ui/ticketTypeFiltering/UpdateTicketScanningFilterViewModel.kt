@@ -99,10 +99,10 @@ class UpdateTicketScanningFilterViewModel @Inject constructor(savedStateHandle: 
     fun saveTicketTypeScanningStatus(onRequestFinished: () -> Unit) {
         val updatedScanningTickets = uiState.value.ticketList.map {
             ScanTicketDTO(
-                id = it.id,
-                name = it.name,
+                ticketTypeId = it.id,
+                ticketType = it.name,
                 eventId = event.id,
-                isScanEnabled = it.isAvailableForScanning
+                availableForScanning = it.isAvailableForScanning
             )
         }
         // Writes one DTO per listed ticket type, including unchanged ones. The callback runs only
