@@ -154,7 +154,7 @@ class TicketListActivity : Hilt_TicketListActivity() {
                 viewAdapter = TicketListAdapter(
                     resources,
                     object :
-                        GenericFragmentInteractionListener<com.belrolor.scanner.eventmanager.persistence.model.Ticket>() {
+                        GenericFragmentInteractionListener<com.belrolor.scanner.eventmanager.persistence.model.Ticket> {
                     override fun onListFragmentInteraction(
                         item: com.belrolor.scanner.eventmanager.persistence.model.Ticket,
                         position: Int?
@@ -176,7 +176,7 @@ class TicketListActivity : Hilt_TicketListActivity() {
                         // handler below mirrors this: with a bib row, index 1 opens the bib flow,
                         // 2 opens details and 3 prints. Without it, index 1 opens details and 2 is
                         // badge printing if that entry was kept.
-                        if (event.bibCodesEnabled == true && item.checkedIn && !item.isProduct) {
+                        if (event.bibCodesEnabled == true && item.checkedIn && !item.isProduct()) {
                             if (item.bibCodeNumber != null) {
                                 options.add(1, "Assign New Bib")
                             } else {
@@ -230,7 +230,7 @@ class TicketListActivity : Hilt_TicketListActivity() {
                                             }
                                             1 -> {
                                                 if (event.bibCodesEnabled == true &&
-                                                    !item.isProduct && item.checkedIn
+                                                    !item.isProduct() && item.checkedIn
                                                 ) {
                                                     checkAssignBibDialogOpening(item)
                                                 } else {
@@ -285,13 +285,13 @@ class TicketListActivity : Hilt_TicketListActivity() {
 
                         // A single product in the list hides the printer menu item, since
                         // onPrepareOptionsMenu also requires this flag.
-                        isPrintingAvailable = !tickets.any { it.isProduct }
+                        isPrintingAvailable = !tickets.any { it.isProduct() }
                         viewBinding.ticketCountHolder.visibility = View.VISIBLE
                         // Both counts skip rows whose deactivated is true or null. For example, 5
                         // tickets with deactivated false, 3 of them checked in, plus one
                         // deactivated checked-in ticket, give 3 and 5.
                         viewBinding.ticketCount.text = this@TicketListActivity.getString(
-                            if (tickets.any { it.isProduct }) R.string.product_count else R.string.ticket_count,
+                            if (tickets.any { it.isProduct() }) R.string.product_count else R.string.ticket_count,
                             tickets.count {
                                 it.checkedIn && it.deactivated == false
                             },

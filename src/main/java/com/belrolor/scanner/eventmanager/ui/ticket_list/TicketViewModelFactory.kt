@@ -179,7 +179,7 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
                     CreateSignatureBody(
                         signatures = listOf(
                             Signature(
-                                id = null, ticketId = ticketId, signature = signatures.signature,
+                                eventPurchaseId = null, ticketId = ticketId, signature = signatures.signature,
                                 typedSignature = signatures.typedSignature
                             )
                         )
