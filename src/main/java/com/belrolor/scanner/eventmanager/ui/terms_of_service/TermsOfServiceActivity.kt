@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.belrolor.scanner.eventmanager.databinding.ActivityTermsOfServiceBinding
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import java.io.ByteArrayOutputStream
 import kotlinx.serialization.SerialName
@@ -165,7 +166,7 @@ class TermsOfServiceActivity : AppCompatActivity() {
         val token = SettingsKeys.AuthResponse.get<AuthResponse?>()?.accessToken
         val headers = mapOf("Authorization" to "Bearer $token")
         viewBinding.termsOfServiceWebView.loadUrl(
-            "https://api.vendor.example/events/$eventId/pos_terms", headers
+            "${Service.shared.baseUrl}events/$eventId/pos_terms", headers
         )
     }
 
