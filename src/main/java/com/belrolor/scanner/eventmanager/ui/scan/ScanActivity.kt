@@ -148,7 +148,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
-                    if (it.isNetworkConnectionError) {
+                    if (it.isOffline) {
                         showNetworkConnectionErrorDialog()
                     } else {
                         viewBinding.manualBibAssign.isVisible =
@@ -214,7 +214,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
         menu?.findItem(R.id.openPrinterConnectionDialog)?.let {
             // The icon shows the printer connection as it was when the menu was last prepared,
             // which is why state changes call invalidateOptionsMenu().
-            it.icon = if (zebraPrinterManager.isPrinterConnected) {
+            it.icon = if (zebraPrinterManager.isPrinterConnected()) {
                 AppCompatResources.getDrawable(this, R.drawable.ic_print)
             } else {
                 AppCompatResources.getDrawable(this, R.drawable.ic_print_unavailable)
@@ -273,12 +273,12 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                 return true
             }
         }
-        return false
+        return super.onOptionsItemSelected(item)
     }
 
     private fun initSoundManager() {
         // Both raw ids are registered here because playSound only ever plays one of these two.
-        SoundPoolManager.setSounds(mutableListOf(R.raw.bad, R.raw.good))
+        SoundPoolManager.sounds = mutableListOf(R.raw.bad, R.raw.good)
         try {
             SoundPoolManager.initializeSoundPool(
                 this,
@@ -287,7 +287,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                         // Playback is enabled only after the pool reports a successful load. If
                         // initialisation throws, the error is only logged and this call never
                         // enables sound.
-                        SoundPoolManager.setPlaySound(true)
+                        SoundPoolManager.isPlaySound = true
                     }
                 })
         } catch (e: Exception) {
@@ -346,7 +346,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
     }
 
     private fun printBadgeSticker(ticket: Ticket) {
-        if (zebraPrinterManager.isPrinterConnected) {
+        if (zebraPrinterManager.isPrinterConnected()) {
             checkPrintCountDialog(ticket) {
                 // The template fetch runs on the IO dispatcher. The print runs on a separate
                 // thread that has a Looper prepared before printLabel and quit afterwards.
@@ -449,14 +449,14 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
         // The counter needs both counts and appears only in PRODUCTS_SCANNING, so a missing total
         // hides it rather than printing null.
         val isVisible =
-            uiState.ticketsScannedCount != null && uiState.allTicketsCount != null
+            uiState.scannedTicketsCount != null && uiState.allTicketsCount != null
 
         viewBinding.ticketCountHolder.isVisible =
             uiState.scanState == ScanState.PRODUCTS_SCANNING && isVisible
         if (isVisible) {
             viewBinding.ticketCount.text = getString(
                 R.string.ticket_count,
-                uiState.ticketsScannedCount,
+                uiState.scannedTicketsCount,
                 uiState.allTicketsCount
             )
         }
@@ -496,18 +496,18 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
     }
 
     private fun showBibDetails(uiState: ScanActivityUIState) {
-        if (uiState.scanComplete) {
+        if (uiState.isScanFinished) {
             hideAllToolbarIcons()
             uiState.bib?.let { bib ->
                 viewBinding.bibScanResultView.bind(
                     bib,
                     uiState.event!!,
-                    showButtonClose = false,
-                    actionButtonListener = {
+                    isFromBadgeScanning = false,
+                    onOkButtonClicked = {
                         viewBinding.bibScanResultView.isVisible = false
                         viewModel.resetScanState(ScanState.BIB_ASSIGN_ONLY)
                     },
-                    onCopyListener = { content -> copyToClipboard(content) },
+                    onLongPress = { content -> copyToClipboard(content) },
                     closeButtonText = getString(R.string.close)
                 )
             }
@@ -529,7 +529,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
 
     private fun showTicketOrProductScanResult(uiState: ScanActivityUIState) {
         Timber.d("Processing show scan result")
-        if (uiState.scanComplete) {
+        if (uiState.isScanFinished) {
             val ticket = uiState.ticket
             val event = uiState.event
 
@@ -634,7 +634,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
     }
 
     private fun showScanOutResult(uiState: ScanActivityUIState) {
-        if (!uiState.scanComplete)
+        if (!uiState.isScanFinished)
             return
         val ticket = uiState.ticket
         val event = uiState.event
@@ -660,14 +660,14 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
      * for the bib's ticket.
      */
     private fun showBibScanResult(uiState: ScanActivityUIState, isFromBadgeScanning: Boolean = false) {
-        if (!uiState.scanComplete) return
+        if (!uiState.isScanFinished) return
         hideAllToolbarIcons()
         uiState.bib?.let { bib ->
             viewBinding.bibScanResultView.bind(
                 bib,
                 uiState.event!!,
-                showButtonClose = isFromBadgeScanning,
-                actionButtonListener = {
+                isFromBadgeScanning = isFromBadgeScanning,
+                onOkButtonClicked = {
                     if (!isFromBadgeScanning) {
                         hideAllResultScreens()
                         viewModel.resetScanState()
@@ -675,7 +675,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                         viewModel.createScanBadge(bib.ticketId.toString(), it, bib.bibCodeNumber)
                     }
                 },
-                onCopyListener = { copyToClipboard(it) }
+                onLongPress = { copyToClipboard(it) }
             )
         } ?: AlertDialog.Builder(this)
             .setTitle(R.string.assign_bib_dialog_fail_title)
@@ -690,7 +690,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
     }
 
     private fun showBibAssignResult(uiState: ScanActivityUIState) {
-        if (!uiState.scanComplete) return
+        if (!uiState.isScanFinished) return
         // A null response is treated as the bib being taken.
         uiState.assignBibResponse?.let { assignBibResponse ->
             viewBinding.manualBibAssign.isVisible = false
@@ -726,7 +726,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
     }
 
     private fun showBadgeScanResult(uiState: ScanActivityUIState) {
-        if (!uiState.scanComplete) return
+        if (!uiState.isScanFinished) return
         hideAllToolbarIcons()
         // A badge is shown when the ticket belongs to the event, and the badge is either absent or
         // from the same event. Otherwise a bib result or "not found" is shown.
@@ -761,10 +761,10 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
     }
 
     private fun showBibAssignOnlyScreen(uiState: ScanActivityUIState) {
-        // Loading is cleared before the scanComplete check, so the spinner also hides for
+        // Loading is cleared before the isScanFinished check, so the spinner also hides for
         // incomplete states.
         viewModel.loadingLiveData.postValue(false)
-        if (!uiState.scanComplete) return
+        if (!uiState.isScanFinished) return
         uiState.assignBibResponse?.let { assignBibResponse ->
             viewBinding.manualBibAssign.isVisible = false
             val ticket = uiState.ticket
@@ -981,18 +981,18 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
 }
 
 /**
- * A non-numeric id such as "A12" and null type or event ids become 0; a null email becomes an
- * empty string.
+ * A non-numeric id such as "A12" and a null event id become 0; a null email becomes an empty
+ * string.
  */
 fun Ticket.toBadge(): Badge {
     return Badge(
         id = this.id.toIntOrNull() ?: 0,
-        ticketHolderName = this@toBadge.nameOnTicket,
-        ticketId = this.ticketTypeId ?: 0,
+        name = this@toBadge.nameOnTicket,
+        ticketId = this.id.toIntOrNull() ?: 0,
         eventId = this.eventId ?: 0,
-        notes = this.description,
-        type = this.ticketType,
-        ticketHolderEmail = this.email ?: "",
+        description = this.description,
+        ticketType = this.ticketType,
+        email = this.email ?: "",
         bibCodeNumber = this.bibCodeNumber
     )
 }

@@ -9,18 +9,18 @@ import com.belrolor.scanner.eventmanager.models.Ticket
 /*
  * UI state of the ticket scanner screen
  */
-internal data class ScanActivityUIState(
+data class ScanActivityUIState(
     val scanState: ScanState? = null,
     val event: Event? = null,
     val ticket: Ticket? = null,
     val badge: Badge? = null,
     val bib: BibResponseModel? = null,
     val assignBibResponse: AssignBibResponse? = null,
-    val scanComplete: Boolean = false,
+    val isScanFinished: Boolean = false,
     val isBadgeCreatedOrUpdated: Boolean = false,
     val printTemplate: String? = null,
-    val isNetworkConnectionError: Boolean = false,
-    val ticketsScannedCount: Int? = null,
+    val isOffline: Boolean = false,
+    val scannedTicketsCount: Int? = null,
     val allTicketsCount: Int? = null,
     val termsOfServiceAccepted: Boolean = false,
     val isScanIn: Boolean = true,

@@ -239,7 +239,7 @@ class ScanResultView @JvmOverloads constructor(
         isFromBibAssignOnly: Boolean,
         printBadgeStickerClickListener: ((ticket: Ticket?) -> Unit)?,
         onNextClickListener: (view: View) -> Unit,
-        viewBibDetailsClickListener: (bibNumber: String) -> Unit
+        viewBibDetailsClickListener: (bibNumber: String?) -> Unit
     ) {
         binding.root.isVisible = true
         val state = State.BIB_ASSIGNED

@@ -2,7 +2,7 @@ package com.belrolor.scanner.eventmanager.ui.scan
 
 import com.belrolor.scanner.eventmanager.R
 
-internal enum class ScanState(val screenNameResId: Int?) {
+enum class ScanState(val screenNameResId: Int?) {
     PRODUCTS_SCANNING(R.string.label_scan),
     BIB_SCANNING(R.string.scan_bib),
     BIB_ASSIGNING(R.string.assign_bib),

@@ -31,7 +31,6 @@ import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -80,7 +79,6 @@ class ScanViewModel @Inject constructor(
 
         viewModelScope.launch {
             scanCodeFlow
-                .distinctUntilChanged()
                 .collect { code ->
                     Timber.d("Processing $code at ${System.currentTimeMillis()}")
                     processScannedCode(code)
@@ -148,7 +146,7 @@ class ScanViewModel @Inject constructor(
     fun resetScanState(scanState: ScanState? = null) {
         isExistingScanInProgress = false
         // Clearing the code lets the same barcode be processed again after a reset, since
-        // distinctUntilChanged drops a repeat of the previous value.
+        // the StateFlow drops a repeat of the previous value.
         scanCodeFlow.value = ""
         _uiState.update {
             // Builds a fresh state, so the ticket, bib, badge and result flags return to their
@@ -252,7 +250,7 @@ class ScanViewModel @Inject constructor(
                                     )
                                 },
                             isScanFinished = true,
-                            areTermsOfServiceAccepted = eventDao.areTermsOfServiceAccepted((ticket.id))
+                            termsOfServiceAccepted = eventDao.areTermsOfServiceAccepted((ticket.id))
                         )
                     }
                 }
@@ -302,7 +300,7 @@ class ScanViewModel @Inject constructor(
                     it.copy(
                         ticket = ticket,
                         badge = ticket.toBadge().copy(
-                            notes = qrCodeBibBadgeScan.badgeScanDTO?.notes
+                            description = qrCodeBibBadgeScan.badgeScanDTO?.notes
                         ),
                         isScanFinished = true
                     )
@@ -314,10 +312,10 @@ class ScanViewModel @Inject constructor(
                             eventId = bibNumberBibBadgeScan.eventId ?: 0,
                             ticketId = bibNumberBibBadgeScan.ticketId?.toIntOrNull() ?: 0,
                             ticketType = bibNumberBibBadgeScan.ticketType,
-                            bibNumber = bibNumberBibBadgeScan.bibCodeNumber,
+                            bibCodeNumber = bibNumberBibBadgeScan.bibCodeNumber,
                             ticketHolder = bibNumberBibBadgeScan.ticketHolder,
                             email = bibNumberBibBadgeScan.email,
-                            customData = RealmList(),
+                            customFields = RealmList(),
                             notes = bibNumberBibBadgeScan.bibScanDTO?.notes
                         ),
                         isScanFinished = true
@@ -369,7 +367,7 @@ class ScanViewModel @Inject constructor(
                 bibBadgeScanDao.createScan(
                     uiState.value.event?.id?.toString() ?: "", ticketId, bibCode, notes
                 )
-                _uiState.update { it.copy(isBadgeScanSaved = true) }
+                _uiState.update { it.copy(isBadgeCreatedOrUpdated = true) }
                 return@launch
             }
             val response: ApiResult<*> = Service.shared.createBadgeScan(
@@ -383,7 +381,7 @@ class ScanViewModel @Inject constructor(
                     _uiState.update { it.copy(isScanFinished = true, isOffline = true) }
                 }
                 is ApiResult.Success -> {
-                    _uiState.update { it.copy(isBadgeScanSaved = true) }
+                    _uiState.update { it.copy(isBadgeCreatedOrUpdated = true) }
                 }
                 is ApiResult.Error -> {
                 }
@@ -492,9 +490,9 @@ class ScanViewModel @Inject constructor(
                     signatures = listOf(
                         Signature(
                             null,
-                            signatureType = signatures.signature,
-                            typedSignature = signatures.typedSignature,
-                            ticketScanId = uiState.value.ticket?.id
+                            ticketId = uiState.value.ticket?.id,
+                            signature = signatures.signature,
+                            typedSignature = signatures.typedSignature
                         )
                     )
                 )
@@ -504,7 +502,7 @@ class ScanViewModel @Inject constructor(
                 it.copy(
                     scanState = ScanState.WAIVER_SIGNED,
                     isScanFinished = false,
-                    areTermsOfServiceAccepted = true
+                    termsOfServiceAccepted = true
                 )
             }
         }
