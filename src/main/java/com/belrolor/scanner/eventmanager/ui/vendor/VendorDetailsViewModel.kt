@@ -88,7 +88,7 @@ class VendorDetailsViewModel @Inject constructor(
                     // A null email or barcode is stored as an empty string.
                     val bibBadgeScans = data.updatedTickets.map { ticket ->
                         BibBadgeScanTicketDTO(
-                            id = ticket.id,
+                            ticketId = ticket.id,
                             createdAt = ticket.createdAt,
                             updatedAt = ticket.updatedAt,
                             eventId = ticket.eventId,
@@ -103,7 +103,7 @@ class VendorDetailsViewModel @Inject constructor(
                                 BibBadgeScanDTO(
                                     eventId = ticket.eventId?.toString() ?: "",
                                     ticketId = ticket.id,
-                                    bibNumber = null,
+                                    code = null,
                                     notes = realm.where(OfflineScanDTO::class.java)
                                         .equalTo("ticketId", ticket.id)
                                         .findFirst()?.takeIf { it.code == null }?.notes ?: badgeScan.notes
@@ -114,7 +114,7 @@ class VendorDetailsViewModel @Inject constructor(
                                 BibBadgeScanDTO(
                                     eventId = ticket.eventId?.toString() ?: "",
                                     ticketId = ticket.id,
-                                    bibNumber = ticket.bibCodeNumber ?: "",
+                                    code = ticket.bibCodeNumber ?: "",
                                     notes = realm.where(OfflineScanDTO::class.java)
                                         .equalTo("ticketId", ticket.id)
                                         .findFirst()?.takeIf { it.code != null }?.notes ?: bibScan.notes
@@ -147,7 +147,7 @@ class VendorDetailsViewModel @Inject constructor(
 
     fun updateSearchQuery(newText: String?) {
         // A null query is treated as an empty search.
-        _uiState.update { it.copy(searchQuery = newText ?: "") }
+        _uiState.update { it.copy(searchTerm = newText ?: "") }
     }
 
     private fun getEventTickets(
@@ -259,8 +259,8 @@ class VendorDetailsViewModel @Inject constructor(
                 .toList()
 
             it.copy(
-                ticketCount = scannedTickets.size,
-                scannedTickets = scannedTickets
+                scannedBadgesCount = scannedTickets.size,
+                badgeList = scannedTickets
             )
 
         }

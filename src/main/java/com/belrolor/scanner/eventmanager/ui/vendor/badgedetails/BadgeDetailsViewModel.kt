@@ -73,8 +73,8 @@ class BadgeDetailsViewModel @Inject constructor(
             bibBadgeScanDao.createScan(
                 eventId = uiState.value.event?.id?.toString() ?: "",
                 ticketId = state.badge?.ticketId ?: "",
-                barcode = null,
-                note = notes
+                code = null,
+                notes = notes
             )
             // Reached only after createScan returns; if it throws, status keeps its previous
             // value.
