@@ -47,6 +47,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  *   time), so the collection can be cancelled until then.
  * - confirmPaymentIntent / processPayment: approved, or declined with DECLINED_BY_STRIPE_API when the
  *   card chosen with setSimulatorConfiguration is one of the CHARGE_DECLINED* types.
+ * - disconnectReader: drops the connected reader. installAvailableUpdate: installs the connected
+ *   reader's available update, reporting to the ReaderListener given at connection; the simulated
+ *   readers have none, so it does nothing for them.
  */
 class Terminal private constructor(
     private val tokenProvider: ConnectionTokenProvider,
@@ -72,6 +75,9 @@ class Terminal private constructor(
     @Volatile
     var connectedReader: Reader? = null
         private set
+
+    @Volatile
+    private var readerListener: ReaderListener? = null
 
     fun setSimulatorConfiguration(config: SimulatorConfiguration) {
         simulatorConfiguration = config
@@ -130,6 +136,7 @@ class Terminal private constructor(
                         )
                     } else {
                         connectedReader = reader
+                        readerListener = listener
                         setConnectionStatus(ConnectionStatus.CONNECTED)
                         setPaymentStatus(PaymentStatus.READY)
                         connectionCallback.onSuccess(reader)
@@ -156,6 +163,39 @@ class Terminal private constructor(
                 tokenProvider.fetchConnectionToken(tokenCallback)
             } catch (e: Exception) {
                 tokenCallback.onFailure(ConnectionTokenException("The connection token provider failed: $e", e))
+            }
+        }
+    }
+
+    fun disconnectReader(callback: Callback) {
+        mainHandler.post {
+            if (connectedReader == null) {
+                callback.onFailure(notConnected())
+            } else {
+                connectedReader = null
+                readerListener = null
+                setConnectionStatus(ConnectionStatus.NOT_CONNECTED)
+                setPaymentStatus(PaymentStatus.NOT_READY)
+                callback.onSuccess()
+            }
+        }
+    }
+
+    fun installAvailableUpdate() {
+        mainHandler.post {
+            val reader = connectedReader ?: return@post
+            val update = reader.availableUpdate ?: return@post
+            val installation = Operation {
+                readerListener?.onFinishInstallingUpdate(update, canceled())
+            }
+            readerListener?.onStartInstallingUpdate(update, installation)
+            readerListener?.onReportReaderSoftwareUpdateProgress(0.5f)
+            mainHandler.post {
+                if (installation.complete()) {
+                    connectedReader = reader.copy(softwareVersion = update.version, availableUpdate = null)
+                    readerListener?.onReportReaderSoftwareUpdateProgress(1f)
+                    readerListener?.onFinishInstallingUpdate(update, null)
+                }
             }
         }
     }

@@ -1,7 +1,10 @@
 // Stand-in for the Stripe Terminal SDK (not served; drives a card reader device), written for this project.
 package com.stripe.stripeterminal.external.models
 
-/** A card reader found by discovery. [batteryLevel] is a fraction (0.0 to 1.0). */
+/**
+ * A card reader found by discovery. [batteryLevel] is a fraction (0.0 to 1.0). [availableUpdate] is the
+ * software update the reader reports (the simulated readers have none).
+ */
 data class Reader(
     val id: String?,
     val serialNumber: String?,
@@ -9,4 +12,5 @@ data class Reader(
     val softwareVersion: String?,
     val batteryLevel: Float?,
     val location: Location?,
+    val availableUpdate: ReaderSoftwareUpdate? = null,
 )
