@@ -102,7 +102,7 @@ class DiscoveryFragment :
         // This runs before onCreateView, so the adapter is still null and only the Terminal
         // discovery starts.
         discoverReader(simulatedKey)
-        viewModel.isStripeConfigured().value = isStripeConfigured()
+        viewModel.isStripeConfigured.value = isStripeConfigured()
     }
 
     private fun discoverReader(simulated: Boolean) {
@@ -317,8 +317,8 @@ class DiscoveryFragment :
                 saleActivity.runOnUiThread {
                     // Resets both flags just as a successful connection does before returning to
                     // the activity.
-                    viewModel.isConnecting().value = false
-                    viewModel.isUpdating().value = false
+                    viewModel.isConnecting.value = false
+                    viewModel.isUpdating.value = false
                     saleActivity.onConnectReader()
                 }
             }
@@ -381,8 +381,8 @@ class DiscoveryFragment :
         println("Stripe connected $reader")
         activityRef.get()?.let { saleActivity ->
             saleActivity.runOnUiThread {
-                viewModel.isConnecting().value = false
-                viewModel.isUpdating().value = false
+                viewModel.isConnecting.value = false
+                viewModel.isUpdating.value = false
                 saleActivity.onConnectReader()
             }
         }
@@ -397,8 +397,8 @@ class DiscoveryFragment :
         activityRef.get()?.let { saleActivity ->
             saleActivity.runOnUiThread {
                 saleActivity.safeShowWarning(R.string.bluetooth_device_disconnected)
-                viewModel.isConnecting().value = false
-                viewModel.isUpdating().value = false
+                viewModel.isConnecting.value = false
+                viewModel.isUpdating.value = false
                 saleActivity.onCancelDiscovery()
             }
         }
@@ -422,8 +422,8 @@ class DiscoveryFragment :
         // destroyed.
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                viewModel.isConnecting().value = false
-                viewModel.isUpdating().value = true
+                viewModel.isConnecting.value = false
+                viewModel.isUpdating.value = true
                 // The update's cancelable joins the discovery tasks so onStop cancels it too. It
                 // may be null, which the it?. calls tolerate.
                 viewModel.discoveryTask.add(cancelable)
