@@ -17,6 +17,7 @@ import com.belrolor.scanner.eventmanager.models.PromotionResponse
 import com.belrolor.scanner.eventmanager.ui.BelrolorBaseActivity
 import com.belrolor.scanner.eventmanager.ui.pos.PointOfSaleActivity
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.encodeToJsonElement
 import timber.log.Timber
 
 class PickMySeatsWebActivity : BelrolorBaseActivity() {
@@ -56,7 +57,7 @@ class PickMySeatsWebActivity : BelrolorBaseActivity() {
 
             val vmtOptions = getVMTOptions()
             // The options are encoded once and placed in the script as a JSON literal. With
-            // explicitNulls off, a null reservationToken is left out entirely.
+            // explicitNulls off, a null reservationId is left out entirely.
             val abc = json.encodeToJsonElement(vmtOptions)
 
             viewBinding.pickMySeatsWebView.settings.javaScriptEnabled = true
@@ -119,18 +120,18 @@ class PickMySeatsWebActivity : BelrolorBaseActivity() {
     private fun getVMTOptions(): VMTOptions {
         // Missing ids and token are sent as empty strings rather than null.
         return VMTOptions(
-            ownerId = event.ownerId ?: "",
+            memberId = event.ownerId ?: "",
             eventId = event.id.toString(),
             venueId = event.venueId ?: "",
             ticketTypes = products.map {
                 TicketType(
-                    id = it.id,
+                    vendor_id = it.id,
                     name = it.name,
                     price = it.priceForProductWithPromotion(promotionResponse).toString()
                 )
             },
             token = event.vmtToken ?: "",
-            reservationToken = reservationId
+            reservationId = reservationId
         )
     }
 

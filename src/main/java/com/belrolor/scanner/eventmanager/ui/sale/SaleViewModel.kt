@@ -81,7 +81,7 @@ class SaleViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                         event = event,
-                        products = products ?: emptyList(),
+                        fetchedProducts = products ?: emptyList(),
                         fetchedTickets = tickets?.sortedBy { ticket -> ticket.position } ?: emptyList(),
                         ticketsProductContainers = tickets?.map { ticket -> toProductContainer(ticket) } ?: emptyList()
                 )
@@ -104,7 +104,7 @@ class SaleViewModel @Inject constructor(
                     vmtProductContainers = tickets.map { toProductContainer(it) },
                     checkoutResponse = checkoutResponse,
                     checkoutTotal = getCheckoutTotal(allItems),
-                    cashTotal = getCashTotal(allItems)
+                    cashPrice = getCashTotal(allItems)
             )
         }
     }
@@ -175,7 +175,7 @@ class SaleViewModel @Inject constructor(
 
             val updatedContainers = lastState.ticketsProductContainers.map { container ->
                 container.copy(
-                        quantity = getProductQuantity(updatedItems, container.product)
+                        count = getProductQuantity(updatedItems, container.product)
                 )
             }
 
@@ -183,7 +183,7 @@ class SaleViewModel @Inject constructor(
                     orderSummaryItems = updatedItems,
                     ticketsProductContainers = updatedContainers,
                     checkoutTotal = getCheckoutTotal(updatedItems),
-                    cashTotal = getCashTotal(updatedItems)
+                    cashPrice = getCashTotal(updatedItems)
             )
 
             lastState
@@ -215,14 +215,14 @@ class SaleViewModel @Inject constructor(
 
             val ticketsProductContainers = it.ticketsProductContainers.map { container ->
                 container.copy(
-                        quantity = getProductQuantity(filteredItems, container.product)
+                        count = getProductQuantity(filteredItems, container.product)
                 )
             }
 
             it.copy(orderSummaryItems = filteredItems,
                     ticketsProductContainers = ticketsProductContainers,
                     checkoutTotal = getCheckoutTotal(filteredItems),
-                    cashTotal = getCashTotal(filteredItems))
+                    cashPrice = getCashTotal(filteredItems))
         }
     }
 
@@ -243,7 +243,7 @@ class SaleViewModel @Inject constructor(
             } else {
                 items = it.orderSummaryItems + orderSummaryItem
             }
-            it.copy(orderSummaryItems = items, checkoutTotal = getCheckoutTotal(items), cashTotal = getCashTotal(items))
+            it.copy(orderSummaryItems = items, checkoutTotal = getCheckoutTotal(items), cashPrice = getCashTotal(items))
         }
     }
 
@@ -252,7 +252,7 @@ class SaleViewModel @Inject constructor(
             // Only the exact pair is removed. A null option matches only lines whose option is
             // also null.
             val items = it.orderSummaryItems.filter { item -> item.productId != productId || item.productOptionId != productOptionId }
-            it.copy(orderSummaryItems = items, checkoutTotal = getCheckoutTotal(items), cashTotal = getCashTotal(items))
+            it.copy(orderSummaryItems = items, checkoutTotal = getCheckoutTotal(items), cashPrice = getCashTotal(items))
         }
     }
 
@@ -276,7 +276,7 @@ class SaleViewModel @Inject constructor(
             // updatedOrderItems.
             val ticketsProductContainers = it.fetchedTickets.map { ticket -> toProductContainer(ticket) }.map { container ->
                 container.copy(
-                        quantity = getProductQuantity(updatedOrderItems, container.product)
+                        count = getProductQuantity(updatedOrderItems, container.product)
                 )
             }
 
@@ -289,7 +289,7 @@ class SaleViewModel @Inject constructor(
                     ticketsProductContainers = ticketsProductContainers,
                     vmtProductContainers = vmtProducts,
                     checkoutTotal = getCheckoutTotal(updatedOrderItems),
-                    cashTotal = getCashTotal(updatedOrderItems)
+                    cashPrice = getCashTotal(updatedOrderItems)
             )
         }
     }
@@ -334,7 +334,7 @@ class SaleViewModel @Inject constructor(
             }
 
             val totalCheckout = getCheckoutTotal(orderSummaryItems)
-            val cashTotal = getCashTotal(orderSummaryItems)
+            val cashPrice = getCashTotal(orderSummaryItems)
             // A null response, including one caused by a request error, counts as INVALID.
             val checkState = if (promotionResponse != null) PromoCodeCheckState.VALID else PromoCodeCheckState.INVALID
 
@@ -345,7 +345,7 @@ class SaleViewModel @Inject constructor(
                     ticketsProductContainers = ticketsProductContainers,
                     vmtProductContainers = vmtProductContainers,
                     checkoutTotal = totalCheckout,
-                    cashTotal = cashTotal
+                    cashPrice = cashPrice
             )
         }
     }
@@ -362,7 +362,7 @@ class SaleViewModel @Inject constructor(
                     promotionResponse = null,
                     vmtProductContainers = emptyList(),
                     checkoutTotal = BigDecimal.ZERO,
-                    cashTotal = BigDecimal.ZERO,
+                    cashPrice = BigDecimal.ZERO,
                     hasOrderLevelCustomQuestions = false,
                     areOrderLevelCustomQuestionsAnswered = false
             )
@@ -408,15 +408,18 @@ class SaleViewModel @Inject constructor(
                 posPriceWithFee = ticketType?.posPriceWithFee,
                 totalFeeCharges = ticketType?.totalFeeCharges,
                 totalFeeChargesForPOS = ticketType?.totalFeeChargesForPOS,
-                currencyIsoCode = pickMySeatTicket.currency ?: "USD",
-                showAvailability = false,
-                checked = true,
-                urls = null,
+                currency = pickMySeatTicket.currency ?: "USD",
+                showRemaining = false,
                 productOptions = null,
-                isProduct = false,
-                availableForScanning = ticketType?.availableForScanning
+                // A null product type makes isProduct false: a seat is a ticket.
+                productType = null,
+                availableForScanning = ticketType?.availableForScanning,
+                eventId = ticketType?.eventId, eventPageId = ticketType?.eventPageId ?: 0, position = ticketType?.position ?: 0,
+                max = null, min = null, step = null, showDescription = null, bundle = null, enabled = null, archivedAt = null,
+                startTime = null, endTime = null, showFee = null, ticketsAvailable = null, ticketsSold = null, hidden = false,
+                notAvailableForFreeTickets = null, productsAvailable = null, productsSold = null, soldOut = null, showOnMobile = null
         )
-        item.pickMySeatProduct = true
+        item.isPickMySeatProduct = true
         val uniqueId = UUID.randomUUID()
         // A random UUID is appended so that two seats mapped to the same id still get distinct
         // identifiers.
@@ -628,13 +631,13 @@ class SaleViewModel @Inject constructor(
     }
 
 
-    fun createStripePosPurchase(email: String?, callback: (PosPurchase) -> Unit) {
+    fun createStripePosPurchase(email: String?, callback: (PosPurchase?) -> Unit) {
         val event = event ?: return
 
         Service.shared.createStripePosPurchase(getProductPurchaseArray(), event.id, email ?: "", code, uiState.value.checkoutResponse?.token, formResponses.flatMap { it.value }, callback)
     }
 
-    fun completeStripePurchase(eventPurchaseId: String, callback: (String) -> Unit) {
+    fun completeStripePurchase(eventPurchaseId: String, callback: (String?) -> Unit) {
         Service.shared.completeStripePurchase(eventPurchaseId, callback)
     }
 

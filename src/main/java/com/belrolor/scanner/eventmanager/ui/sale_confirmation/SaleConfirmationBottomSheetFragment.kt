@@ -236,7 +236,7 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
             Service.shared.sendConfirmationToPhone(
                 ConfirmationToMobilePayload(
                     eventPurchaseId = eventPurchaseId,
-                    phone = buyerEmail
+                    mobileNumber = buyerEmail
                 )
             ) { response, status ->
                 when (status) {

@@ -215,10 +215,10 @@ class CheckInFragment : Fragment(), CheckInActionListener {
             activityResultLauncher.launch(
                 TermsOfServiceActivity.getIntent(requireContext(),
                     event.id.toString(),
-                    ticketHolderName = ticketHolder,
+                    ticketHolder = ticketHolder,
                     currentTicketCount =
                     if (allTicketCount?.toInt() ?: 0 > 1) currentTicketCount else null,
-                    allTicketCount = if (allTicketCount?.toInt() ?: 0 > 1) allTicketCount else null))
+                    allTicketsCount = if (allTicketCount?.toInt() ?: 0 > 1) allTicketCount else null))
         } else {
             action()
         }

@@ -63,7 +63,7 @@ class CheckInViewModel @Inject constructor(
                     isFetchInProgress = false
 
                     // A refetch keeps each row's unsaved toggle. A ticket whose id matches an
-                    // existing row keeps that row's checkedIn and bibsEnabled and only takes the
+                    // existing row keeps that row's checkedIn and isAssignBibEnabled and only takes the
                     // fresh ticket data. A ticket with no matching row gets its checked-in state
                     // from the local temp record.
                     _uiState.update { uiState ->
@@ -95,7 +95,7 @@ class CheckInViewModel @Inject constructor(
                             ) ?: CheckInTicketWrapper(
                                 ticket = ticket,
                                 checkedIn = eventDao.isTempTicketCheckedIn(ticket.id),
-                                bibsEnabled = event.bibCodesEnabled == true
+                                isAssignBibEnabled = event.bibCodesEnabled == true
                             )
 
                             ViewHolderWrapper(
@@ -108,7 +108,7 @@ class CheckInViewModel @Inject constructor(
 
                         uiState.copy(
                             tickets = tickets,
-                            allTicketsCheckedIn = allTicketsCheckedIn
+                            areAllTicketsCheckedIn = allTicketsCheckedIn
                         )
                     }
                 }
@@ -143,7 +143,7 @@ class CheckInViewModel @Inject constructor(
 
             uiState.copy(
                 tickets = tickets,
-                allTicketsCheckedIn = allTicketsCheckedIn
+                areAllTicketsCheckedIn = allTicketsCheckedIn
             )
         }
     }
@@ -165,14 +165,14 @@ class CheckInViewModel @Inject constructor(
 
             uiState.copy(
                 tickets = tickets,
-                allTicketsCheckedIn = !allTicketsCheckedIn
+                areAllTicketsCheckedIn = !allTicketsCheckedIn
             )
         }
     }
 
     fun finishCheckIn() {
         // Every ticket is saved locally, unchecked ones as "out", so earlier temp check-ins get
-        // reversed. Setting checkInFinished afterwards tells the screen that saving is done.
+        // reversed. Setting isCheckInCompleted afterwards tells the screen that saving is done.
         val tickets = currentState.tickets.filter { it.data is CheckInTicketWrapper }
 
         tickets.map {
@@ -187,7 +187,7 @@ class CheckInViewModel @Inject constructor(
 
         _uiState.update {
             it.copy(
-                checkInFinished = true
+                isCheckInCompleted = true
             )
         }
     }
@@ -202,17 +202,17 @@ class CheckInViewModel @Inject constructor(
             SettingsKeysManager.updateWaiverSignedForTicketId(ticketId.toString(), false)
         }
 
-        // bibsDestroyed is set after the call returns, whatever result it gave. The waiver flags
+        // areBibsDestroyed is set after the call returns, whatever result it gave. The waiver flags
         // above are already cleared before the request is sent.
         viewModelScope.launch {
             val eventId = savedStateHandle.get<String>("eventId")!!
-            val request = DestroyBibsRequest(ticketsIds = ticketsIds)
+            val request = DestroyBibsRequest(ticketIds = ticketsIds)
 
             val result = Service.shared.destroyBibs(eventId, request)
 
             _uiState.update {
                 it.copy(
-                    bibsDestroyed = true
+                    areBibsDestroyed = true
                 )
             }
         }
@@ -284,9 +284,9 @@ class CheckInViewModel @Inject constructor(
                     listOf(
                         Signature(
                             eventPurchaseId = savedStateHandle.get<String>("eventPurchaseId")!!,
-                            tosId = lastAcceptedId,
-                            imageUrl = signatures.signature,
-                            signature = signatures.typedSignature
+                            ticketId = lastAcceptedId,
+                            signature = signatures.signature,
+                            typedSignature = signatures.typedSignature
                         )
                     )
                 )

@@ -181,7 +181,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), CheckoutActionListener, OrderS
 
                     val email = viewBinding.emailInput.text?.toString()
                     val sheet = SaleConfirmationBottomSheetFragment.newInstance(
-                        purchaseId = it,
+                        eventPurchaseId = it,
                         email = email,
                         eventId = viewModel.uiState.value.event?.id?.toString(),
                         hasCustomQuestions = viewModel.hasOrderCustomQuestions(),
@@ -376,7 +376,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), CheckoutActionListener, OrderS
                             val email = viewBinding.emailInput.text?.toString()
 
                             val sheet = SaleConfirmationBottomSheetFragment.newInstance(
-                                purchaseId = purchaseId,
+                                eventPurchaseId = purchaseId,
                                 email = email,
                                 eventId = uiState.event?.id?.toString(),
                                 hasCustomQuestions = viewModel.hasOrderCustomQuestions(),
@@ -484,7 +484,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), CheckoutActionListener, OrderS
                         // There are three outcomes. A purchase with products starts the Stripe
                         // flow. An empty cart reports the missing-ticket error. A null purchase
                         // with products reports the missing client secret.
-                        if (purchase != null && !viewModel.productPurchaseArray.isEmpty()) {
+                        if (purchase != null && !viewModel.getProductPurchaseArray().isEmpty()) {
                             // This is stored before retrieval starts, because
                             // processPaymentCallback reads it once the payment is confirmed.
                             purchaseId = purchase.eventPurchaseId
@@ -519,7 +519,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), CheckoutActionListener, OrderS
                             // Tapping outside or pressing Back cannot close it, so only Cancel or
                             // a result dismisses it.
                             alertDialog?.setCancelable(false)
-                        } else if (viewModel.productPurchaseArray.isEmpty()) {
+                        } else if (viewModel.getProductPurchaseArray().isEmpty()) {
                             onFailure(
                                 TerminalException(
                                     TerminalException.TerminalErrorCode.DECLINED_BY_STRIPE_API, "Please add at least one ticket."

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.belrolor.scanner.eventmanager.models.FormFieldResponse
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Serializable
 data class QuestionsFormOptions(
@@ -63,7 +64,7 @@ data class QuestionsFormOptions(
                 for (i: Int in 0 until responsesSize) {
                     // Each element is read by FormFieldResponse's own creator, which must consume
                     // exactly what its writeToParcel wrote.
-                    responses.add(FormFieldResponse.CREATOR.createFromParcel(parcel))
+                    responses.add(parcelableCreator<FormFieldResponse>().createFromParcel(parcel))
                 }
             }
             val token = parcel.readString()

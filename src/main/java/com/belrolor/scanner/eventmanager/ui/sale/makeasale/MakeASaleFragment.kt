@@ -226,7 +226,7 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
             }
             // Switching modes with tickets already in the order needs confirmation
             if (checkedId == R.id.chooseSeatsButton && uiState.orderSummaryItems.count {
-                    !it.isProduct() && !it.isFromVMT()
+                    !it.isProduct && !it.isFromVMT
                 } > 0) {
                 showSwitchSeatsSelectionModeDialog(positiveButton = {
                     viewBinding.buttonSelectSeats.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
                     )
                 })
             } else if (checkedId == R.id.bestSeatsButton && uiState.orderSummaryItems.count {
-                    !it.isProduct() && it.isFromVMT()
+                    !it.isProduct && it.isFromVMT
                 } > 0) {
                 showSwitchSeatsSelectionModeDialog(positiveButton = {
                     viewModel.toggleTicketSelectionMode(
@@ -291,13 +291,13 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
      */
     private fun mapProductsToDataWrappers(uiState: SaleUIState): List<ViewHolderWrapper<*>> {
         val items: MutableList<ViewHolderWrapper<*>> = ArrayList()
-        if (uiState.orderSummaryItems.any { it.isProduct() }) {
+        if (uiState.orderSummaryItems.any { it.isProduct }) {
             items.add(
                 ViewHolderWrapper(
                     SaleProductAdapter.ViewType.HEADER, "Selected Products".toIdentifiable()
                 )
             )
-            items.addAll(uiState.orderSummaryItems.filter { it.isProduct() }.map {
+            items.addAll(uiState.orderSummaryItems.filter { it.isProduct }.map {
                 ViewHolderWrapper(
                     SaleProductAdapter.ViewType.PRODUCT_IN_CART, it
                 )
@@ -360,7 +360,7 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
     override fun onAddToOrderClick(orderSummaryItem: OrderSummaryItem) {
         viewModel.addOrderSummaryItem(orderSummaryItem)
         // Only products get a confirmation, and tickets are added without one.
-        if (orderSummaryItem.isProduct()) {
+        if (orderSummaryItem.isProduct) {
             AlertDialog.Builder(requireContext()).setTitle("Successfully added to order")
                 .setPositiveButton("OK") { di, _ ->
                     di.dismiss()

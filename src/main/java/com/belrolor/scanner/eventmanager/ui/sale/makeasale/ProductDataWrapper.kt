@@ -10,7 +10,7 @@ import com.belrolor.scanner.eventmanager.models.PromotionResponse
  */
 data class ProductDataWrapper(val product: Product,
                               val promotionResponse: PromotionResponse?,
-                              val productsToPurchase: Map<Pair<String, String>, Int>)
+                              val productsToPurchase: Map<Pair<ProductId, OptionId>, ProductCount>)
     : Identifiable {
 
     /**

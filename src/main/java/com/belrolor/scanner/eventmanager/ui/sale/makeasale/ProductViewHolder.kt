@@ -131,9 +131,9 @@ internal class ProductViewHolder(parent: ViewGroup, private val listener: Produc
                 listener.onAddToOrderClick(
                     OrderSummaryItem(
                         productId = item.product.id?.toIntOrNull() ?: 0,
-                        productName = item.product.name + (checkedProductOption?.let { ". ${it.value}" } ?: ""),
+                        name = item.product.name + (checkedProductOption?.let { ". ${it.value}" } ?: ""),
                         quantity = viewBinding.quantity.text.toString().toInt(),
-                        price = checkedProductOption?.priceForProductWithPromotion(item.promotionResponse) ?: item.product.priceForProductWithPromotion(item.promotionResponse),
+                        posPriceWithFee = checkedProductOption?.priceForProductWithPromotion(item.promotionResponse) ?: item.product.priceForProductWithPromotion(item.promotionResponse),
                         cashPrice = checkedProductOption?.cashPrice ?: item.product.cashPrice,
                         isProduct = item.product.isProduct,
                         productOptionId = checkedProductOption?.id?.toIntOrNull()

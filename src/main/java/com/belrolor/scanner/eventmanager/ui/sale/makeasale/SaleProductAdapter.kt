@@ -48,7 +48,7 @@ class SaleProductAdapter(
         return when (viewTypes.getOrNull(viewType)) {
             ViewType.PRODUCT -> ProductViewHolder(
                 parent = parent,
-                clickListener = listener,
+                listener = listener,
             )
             ViewType.HEADER -> HeaderViewHolder(parent)
             ViewType.PRODUCT_IN_CART -> OrderSummaryProductViewHolder(
