@@ -22,7 +22,7 @@ class PointOfSaleTicketListAdapter(private val listener: PointOfSaleTicketListIn
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(Configuration.getFragmentDetail(), parent, false),
+                .inflate(Configuration.fragmentDetail, parent, false),
         )
     }
 
@@ -62,7 +62,7 @@ class PointOfSaleTicketListAdapter(private val listener: PointOfSaleTicketListIn
             if (isThirdPartyTicket) {
                 it.count.text = formattedPrice
             } else {
-                it.count.text = item.count.toString()
+                it.count.text = item.quantity.toString()
             }
             it.view.tag = item
             if (!isThirdPartyTicket) {

@@ -25,5 +25,5 @@ data class PointOfSaleUIState(
     val vmtProductContainers: List<ProductContainer> = listOf(),
     val cartStatus: PointOfSaleActivity.CartStatus = PointOfSaleActivity.CartStatus.Empty,
     val checkoutTotal: BigDecimal = BigDecimal.ZERO,
-    val cashPrice: BigDecimal = BigDecimal.ZERO,
+    val cashTotal: BigDecimal = BigDecimal.ZERO,
 )

@@ -305,8 +305,8 @@ class PointOfSaleViewModel @Inject constructor(
     fun getProductPurchaseArray(): List<ProductArrayElement> {
         return currentStateValue.orderSummaryItems.map {
             ProductArrayElement(
-                id = it.productId.toString(),
-                qty = it.quantity,
+                productId = it.productId.toString(),
+                quantity = it.quantity,
                 productOptionId = it.productOptionId?.toString()
             )
         }
@@ -375,7 +375,7 @@ class PointOfSaleViewModel @Inject constructor(
             true,
             isAvailableForScanning
         ).apply {
-            pickMySeatProduct = true
+            isPickMySeatProduct = true
         }.also {
             // A random UUID is added to both identifiers so two seats of the same ticket type stay
             // distinct.
@@ -392,7 +392,7 @@ class PointOfSaleViewModel @Inject constructor(
     private fun Product.toOrderSummaryItem(isProduct: Boolean, productOptionId: Int?): OrderSummaryItem {
         return OrderSummaryItem(
             productId = this.id.toIntOrNull() ?: 0,
-            productName = this.name,
+            name = this.name,
             quantity = this.min ?: this.step ?: 1,
             posPriceWithFee = this.priceForProductWithPromotion(currentStateValue.promotionResponse),
             cashPrice = this.cashPrice,
