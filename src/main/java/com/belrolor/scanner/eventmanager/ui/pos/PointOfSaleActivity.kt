@@ -53,6 +53,7 @@ import com.belrolor.scanner.eventmanager.NavigationListener
 import com.belrolor.scanner.eventmanager.R
 import com.belrolor.scanner.eventmanager.databinding.ActivityPointOfSaleBinding
 import com.belrolor.scanner.eventmanager.models.Event
+import com.belrolor.scanner.eventmanager.models.FormFieldResponse
 import com.belrolor.scanner.eventmanager.models.Product
 import com.belrolor.scanner.eventmanager.models.PromotionResponse
 import com.belrolor.scanner.eventmanager.models.getAsCurrency
@@ -108,7 +109,7 @@ class PointOfSaleActivity :
     private var activityAlertDialog: AlertDialog? = null
     internal var alertDialog: AlertDialog? = null
 
-    private val viewModel: PointOfSaleViewModel by viewModels()
+    internal val viewModel: PointOfSaleViewModel by viewModels()
 
     var code: String? = null
     var cancelable: Cancelable? = null
@@ -132,7 +133,7 @@ class PointOfSaleActivity :
         }
     }
 
-    private val cancelPaymentIntentCallback by lazy {
+    internal val cancelPaymentIntentCallback by lazy {
         object : PaymentIntentCallback {
             override fun onSuccess(paymentIntent: PaymentIntent) {
                 runOnUiThread {
@@ -146,7 +147,7 @@ class PointOfSaleActivity :
         }
     }
 
-    private val collectPaymentMethodCallback by lazy {
+    internal val collectPaymentMethodCallback by lazy {
         object : PaymentIntentCallback {
             override fun onSuccess(paymentIntent: PaymentIntent) {
                 Terminal.getInstance().processPayment(paymentIntent, processPaymentCallback)
@@ -163,7 +164,7 @@ class PointOfSaleActivity :
         }
     }
 
-    private val processPaymentCallback by lazy {
+    internal val processPaymentCallback by lazy {
         object : PaymentIntentCallback {
             override fun onSuccess(paymentIntent: PaymentIntent) {
                 // Terminal callbacks may arrive off the main thread, so dialog and view work is
@@ -360,11 +361,11 @@ class PointOfSaleActivity :
                                     R.string.cancel,
                                     null
                                 ).setPositiveButton("Confirm") { _, _ ->
-                                    val vmtPickMySeats = emptyList<String>()
+                                    val formFieldResponses = emptyList<FormFieldResponse>()
 
-                                    // A cash sale sends no seat list. The reservation token is
+                                    // A cash sale sends no form-field responses. The reservation token is
                                     // still sent when seats are held.
-                                    Service.shared.createPosCashPurchase(viewModel.productPurchaseArray, event.id, email, code, vmtReservationToken, vmtPickMySeats, { purchase ->
+                                    Service.shared.createPosCashPurchase(viewModel.getProductPurchaseArray(), event.id, email, code, vmtReservationToken, formFieldResponses, { purchase ->
                                         runOnUiThread {
                                             // The purchase callback may arrive off the main
                                             // thread; dialogs and views are only touched on the UI
@@ -423,11 +424,11 @@ class PointOfSaleActivity :
         }
     }
 
-    private fun updateOrderSummary(uiState: PointOfSaleUIState) {
+    internal fun updateOrderSummary(uiState: PointOfSaleUIState) {
         orderSummaryAdapter.submitList(uiState.orderSummaryItems)
     }
 
-    private fun updateProductSelectionState(uiState: PointOfSaleUIState) {
+    internal fun updateProductSelectionState(uiState: PointOfSaleUIState) {
         uiState.productSelectionState
 
         val items = (uiState.fetchedProducts + uiState.fetchedTickets)
@@ -452,7 +453,7 @@ class PointOfSaleActivity :
         isPaymentCanceled = false
 
         val email = getCleanedEmail()
-        val productPurchaseArray = viewModel.productPurchaseArray
+        val productPurchaseArray = viewModel.getProductPurchaseArray()
 
         Service.shared.createStripePosPurchase(productPurchaseArray, event.id, email, code, vmtReservationToken, emptyList()) { purchase ->
 
@@ -504,7 +505,7 @@ class PointOfSaleActivity :
         }
     }
 
-    private fun setupSeatSelectionOption(pointOfSaleUIState: PointOfSaleUIState) {
+    internal fun setupSeatSelectionOption(pointOfSaleUIState: PointOfSaleUIState) {
         // The seat choice is offered only for events with a vmtToken while the tickets tab is
         // shown.
         viewBinding.seatOptionSelectionContainer.visibility = if (event.vmtToken != null && pointOfSaleUIState.productSelectionState == ProductSelectionState.TICKETS) {
@@ -831,7 +832,7 @@ class PointOfSaleActivity :
         code = null
     }
 
-    private fun updateUI(pointOfSaleUIState: PointOfSaleUIState) {
+    internal fun updateUI(pointOfSaleUIState: PointOfSaleUIState) {
         // The ticket list comes from the plain ticket containers for best available and from the
         // seat-picker containers otherwise.
         viewAdapter.submitList(if(pointOfSaleUIState.ticketSelectionState == TicketSelectionState.BEST_AVAILABLE) {
@@ -841,14 +842,14 @@ class PointOfSaleActivity :
         })
 
         productsListAdapter.submitList(pointOfSaleUIState.fetchedProducts)
-        productsListAdapter.updateProductsToPurchase(viewModel.productsToPurchase)
+        productsListAdapter.updateProductsToPurchase(viewModel.getProductsToPurchase())
 
 
 
         updateCheckoutTotalRow(pointOfSaleUIState)
 
         viewBinding.cashTotalButton.text = when(pointOfSaleUIState.cartStatus) {
-            CartStatus.ReadyForCheckout, CartStatus.FreeTickets -> "Log ${getAsCurrency(pointOfSaleUIState.cashPrice)} as Cash Sale"
+            CartStatus.ReadyForCheckout, CartStatus.FreeTickets -> "Log ${pointOfSaleUIState.cashTotal.getAsCurrency()} as Cash Sale"
             CartStatus.FreeProducts -> "Process Order"
             CartStatus.Empty -> "Cash Sale (N/A)"
         }
@@ -884,7 +885,7 @@ class PointOfSaleActivity :
         val showingCardReaderStatus = Terminal.isInitialized() && Terminal.getInstance().connectedReader != null
         val checkoutTotal = pointOfSaleUIState.checkoutTotal
 
-        viewBinding.orderSummaryTotalPrice.text = "Total ${getAsCurrency(checkoutTotal)}"
+        viewBinding.orderSummaryTotalPrice.text = "Total ${checkoutTotal.getAsCurrency()}"
 
         viewBinding.checkoutTotalButton.apply {
             // Without a reader the button stays enabled so it can open discovery. With a reader it
@@ -894,7 +895,7 @@ class PointOfSaleActivity :
                 getString(R.string.connect_reader)
             } else {
                 when(pointOfSaleUIState.cartStatus) {
-                    CartStatus.ReadyForCheckout -> "Charge ${getAsCurrency(checkoutTotal)} to Card"
+                    CartStatus.ReadyForCheckout -> "Charge ${checkoutTotal.getAsCurrency()} to Card"
                     CartStatus.FreeTickets -> "N/A"
                     CartStatus.FreeProducts -> "Process Order"
                     CartStatus.Empty -> "No Tickets Selected"
@@ -970,7 +971,7 @@ class PointOfSaleActivity :
     private fun onTerminalChangedStatus() {
     }
 
-    private fun updateOrderSummaryState(isOrderSummaryOpened: Boolean) {
+    internal fun updateOrderSummaryState(isOrderSummaryOpened: Boolean) {
     }
 
     private fun shouldShowDialog(): Boolean {

@@ -158,13 +158,13 @@ class PointOfSaleProductListAdapter(
                 in Int.MIN_VALUE..0 -> listener.onNoProductsAvailable()
                 else -> listener.onAddToOrderClick(
                     OrderSummaryItem(
-                        variationId = item?.id?.toIntOrNull() ?: 0,
+                        productId = item?.id?.toIntOrNull() ?: 0,
                         name = item.name + (checkedProductOption?.let {". ${it.value}"} ?: ""),
                         quantity = binding.quantity.text.toString().toInt(),
-                        priceInCents = checkedProductOption?.priceForProductWithPromotion(promotionResponse) ?: item.priceForProductWithPromotion(promotionResponse),
-                        priceInCentsForCash = checkedProductOption?.cashPrice ?: item?.cashPrice,
+                        posPriceWithFee = checkedProductOption?.priceForProductWithPromotion(promotionResponse) ?: item.priceForProductWithPromotion(promotionResponse),
+                        cashPrice = checkedProductOption?.cashPrice ?: item.cashPrice,
                         isProduct = item.isProduct,
-                        productOption = checkedProductOption?.id?.toIntOrNull()
+                        productOptionId = checkedProductOption?.id?.toIntOrNull()
                     )
                 )
             }
