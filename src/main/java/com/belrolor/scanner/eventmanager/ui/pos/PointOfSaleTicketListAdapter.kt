@@ -62,7 +62,7 @@ class PointOfSaleTicketListAdapter(private val listener: PointOfSaleTicketListIn
             if (isThirdPartyTicket) {
                 it.count.text = formattedPrice
             } else {
-                it.count.text = item.quantity.toString()
+                it.count.text = item.count.toString()
             }
             it.view.tag = item
             if (!isThirdPartyTicket) {

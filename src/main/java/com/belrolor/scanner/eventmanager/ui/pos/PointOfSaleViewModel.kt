@@ -137,7 +137,7 @@ class PointOfSaleViewModel @Inject constructor(
                     orderSummaryItems = updatedOrderSummary,
                     ticketsProductContainers = currentState.ticketsProductContainers.map { productContainer ->
                         productContainer.copy(
-                            quantity = productContainer.product.getProductQuantity(updatedOrderSummary)
+                            count = productContainer.product.getProductQuantity(updatedOrderSummary)
                         )
                     },
                     cartStatus = getCartStatus(updatedOrderSummary),
@@ -157,7 +157,7 @@ class PointOfSaleViewModel @Inject constructor(
                 orderSummaryItems = orderSummaryItems,
                 ticketsProductContainers = currentState.ticketsProductContainers.map { productContainer ->
                     productContainer.copy(
-                        quantity = productContainer.product.getProductQuantity(orderSummaryItems)
+                        count = productContainer.product.getProductQuantity(orderSummaryItems)
                     )
                 },
                 cartStatus = getCartStatus(orderSummaryItems),
@@ -211,7 +211,7 @@ class PointOfSaleViewModel @Inject constructor(
             currentState.copy(
                 ticketSelectionState = ticketSelectionState,
                 vmtTickets = vmtTickets,
-                ticketsProductContainers = currentState.fetchedTickets.map { it.toProductContainer() }.map { productContainer -> productContainer.copy(quantity = productContainer.product.getProductQuantity(orderSummaryItems)) },
+                ticketsProductContainers = currentState.fetchedTickets.map { it.toProductContainer() }.map { productContainer -> productContainer.copy(count = productContainer.product.getProductQuantity(orderSummaryItems)) },
                 vmtProductContainers = vmtTickets.map { it.toProductContainer() },
                 isOrderSummaryVisible = orderSummaryItems.isNotEmpty(),
                 cartStatus = getCartStatus(orderSummaryItems),
@@ -408,7 +408,7 @@ class PointOfSaleViewModel @Inject constructor(
         val promotionResponse = currentStateValue.promotionResponse
         return ProductContainer(
             product = this,
-            quantity = productQuantity,
+            count = productQuantity,
             promotionResponse = promotionResponse
         )
     }

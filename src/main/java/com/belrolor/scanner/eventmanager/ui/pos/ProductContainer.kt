@@ -10,13 +10,13 @@ import com.belrolor.scanner.eventmanager.models.PromotionResponse
  * */
 data class ProductContainer(
     val product: Product,
-    val quantity: Int,
+    val count: Int,
     val promotionResponse: PromotionResponse?,
 ) : Identifiable {
     /**
-     * Content changes follow the promotion's string form and the quantity. Row identity follows the
+     * Content changes follow the promotion's string form and the count. Row identity follows the
      * product.
      */
-    override var contentIdentifier = "$promotionResponse$quantity$promotionResponse"
+    override var contentIdentifier = "$promotionResponse$count$promotionResponse"
     override var identifier = product.identifier
 }
