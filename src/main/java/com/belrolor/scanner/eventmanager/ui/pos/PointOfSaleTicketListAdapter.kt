@@ -22,7 +22,7 @@ class PointOfSaleTicketListAdapter(private val listener: PointOfSaleTicketListIn
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(Configuration.getFragmentDetail(), parent, false),
+                .inflate(Configuration.fragmentDetail, parent, false),
         )
     }
 

@@ -137,7 +137,7 @@ class PointOfSaleViewModel @Inject constructor(
                     orderSummaryItems = updatedOrderSummary,
                     ticketsProductContainers = currentState.ticketsProductContainers.map { productContainer ->
                         productContainer.copy(
-                            quantity = productContainer.product.getProductQuantity(updatedOrderSummary)
+                            count = productContainer.product.getProductQuantity(updatedOrderSummary)
                         )
                     },
                     cartStatus = getCartStatus(updatedOrderSummary),
@@ -157,7 +157,7 @@ class PointOfSaleViewModel @Inject constructor(
                 orderSummaryItems = orderSummaryItems,
                 ticketsProductContainers = currentState.ticketsProductContainers.map { productContainer ->
                     productContainer.copy(
-                        quantity = productContainer.product.getProductQuantity(orderSummaryItems)
+                        count = productContainer.product.getProductQuantity(orderSummaryItems)
                     )
                 },
                 cartStatus = getCartStatus(orderSummaryItems),
@@ -211,7 +211,7 @@ class PointOfSaleViewModel @Inject constructor(
             currentState.copy(
                 ticketSelectionState = ticketSelectionState,
                 vmtTickets = vmtTickets,
-                ticketsProductContainers = currentState.fetchedTickets.map { it.toProductContainer() }.map { productContainer -> productContainer.copy(quantity = productContainer.product.getProductQuantity(orderSummaryItems)) },
+                ticketsProductContainers = currentState.fetchedTickets.map { it.toProductContainer() }.map { productContainer -> productContainer.copy(count = productContainer.product.getProductQuantity(orderSummaryItems)) },
                 vmtProductContainers = vmtTickets.map { it.toProductContainer() },
                 isOrderSummaryVisible = orderSummaryItems.isNotEmpty(),
                 cartStatus = getCartStatus(orderSummaryItems),
@@ -305,8 +305,8 @@ class PointOfSaleViewModel @Inject constructor(
     fun getProductPurchaseArray(): List<ProductArrayElement> {
         return currentStateValue.orderSummaryItems.map {
             ProductArrayElement(
-                id = it.productId.toString(),
-                qty = it.quantity,
+                productId = it.productId.toString(),
+                quantity = it.quantity,
                 productOptionId = it.productOptionId?.toString()
             )
         }
@@ -375,7 +375,7 @@ class PointOfSaleViewModel @Inject constructor(
             true,
             isAvailableForScanning
         ).apply {
-            pickMySeatProduct = true
+            isPickMySeatProduct = true
         }.also {
             // A random UUID is added to both identifiers so two seats of the same ticket type stay
             // distinct.
@@ -392,7 +392,7 @@ class PointOfSaleViewModel @Inject constructor(
     private fun Product.toOrderSummaryItem(isProduct: Boolean, productOptionId: Int?): OrderSummaryItem {
         return OrderSummaryItem(
             productId = this.id.toIntOrNull() ?: 0,
-            productName = this.name,
+            name = this.name,
             quantity = this.min ?: this.step ?: 1,
             posPriceWithFee = this.priceForProductWithPromotion(currentStateValue.promotionResponse),
             cashPrice = this.cashPrice,
@@ -408,7 +408,7 @@ class PointOfSaleViewModel @Inject constructor(
         val promotionResponse = currentStateValue.promotionResponse
         return ProductContainer(
             product = this,
-            quantity = productQuantity,
+            count = productQuantity,
             promotionResponse = promotionResponse
         )
     }
