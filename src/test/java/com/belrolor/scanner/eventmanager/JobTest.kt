@@ -1,0 +1,56 @@
+package com.belrolor.scanner.eventmanager
+
+import android.os.Looper
+import android.widget.TextView
+import backend.BackendServer
+import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.api.Service
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * What the job tests share: the backend replacement on a free port of 127.0.0.1 (Service's base URL points
+ * there), and a wait that runs the main looper until the app's network answers have arrived.
+ */
+abstract class JobTest {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty(BackendServer.PORT_PROPERTY, server.port().toString())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    protected fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met in time")
+    }
+
+    /** The title and message of the dialog shown last (AppCompat's AlertDialog lays them out itself). */
+    protected fun dialogTexts(): List<String?> {
+        val dialog = ShadowDialog.getLatestDialog() ?: return listOf(null, null)
+        return listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message)
+            .map { dialog.findViewById<TextView>(it)?.text?.toString() }
+    }
+
+    /** Logs in through the app's own Service, as the login screen does, and stores the token. */
+    protected fun storeLogin(email: String = "staff@belrolor.test", password: String = "staff-pass"): AuthResponse {
+        var auth: AuthResponse? = null
+        Service.shared.login(email, password) { response, _ -> auth = response }
+        waitUntil { auth != null }
+        SettingsKeys.AuthResponse.put(auth)
+        return auth!!
+    }
+}

@@ -1,0 +1,98 @@
+package com.belrolor.scanner.eventmanager
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import com.belrolor.scanner.eventmanager.ui.event_list.EventListActivity
+import com.belrolor.scanner.eventmanager.ui.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest : JobTest() {
+
+    private fun launch(): LoginActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    private fun dialogTitle(): String? = dialogTexts()[0]
+
+    private fun logIn(activity: LoginActivity, email: String, password: String) {
+        activity.findViewById<android.widget.EditText>(R.id.emailInputEditText).setText(email)
+        activity.findViewById<android.widget.EditText>(R.id.passwordInputEditText).setText(password)
+        activity.findViewById<View>(R.id.buttonLogIn).performClick()
+    }
+
+    @Test
+    fun `J1 the app starts on the login screen`() {
+        val activity = launch()
+        assertTrue(activity.application is App)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.buttonLogIn).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emailInputEditText).visibility)
+    }
+
+    @Test
+    fun `J2 logging in with e-mail and password opens the event list`() {
+        val activity = launch()
+        logIn(activity, "staff@belrolor.test", "staff-pass")
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(EventListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNotNull(SettingsKeys.AuthResponse.get<AuthResponse?>()?.accessToken)
+    }
+
+    @Test
+    fun `J2 empty fields, a wrong password and a user without events are refused`() {
+        val activity = launch()
+        val app = activity.application
+        logIn(activity, "", "staff-pass")
+        assertEquals(app.getString(R.string.login_missing_fields_title), dialogTitle())
+
+        logIn(activity, "staff@belrolor.test", "wrong")
+        waitUntil { dialogTexts()[1] == app.getString(R.string.login_recheck_credentials) }
+        assertNull(SettingsKeys.AuthResponse.get<AuthResponse?>())
+
+        logIn(activity, "noevents@belrolor.test", "noevents-pass")
+        waitUntil { dialogTitle() == app.getString(R.string.no_events_found_title) }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun `J3 a stored token skips the login`() {
+        storeLogin()
+        val activity = launch()
+        assertEquals(EventListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `J4 the server's app versions bring the forced or the optional update dialog`() {
+        server.setAppVersions("9.0.0", "9.0.0")
+        val forced = launch()
+        waitUntil { dialogTitle() == forced.getString(R.string.new_version_required_title) }
+
+        server.setAppVersions("9.0.0", "2.0.0")
+        val optional = launch()
+        waitUntil { dialogTitle() == optional.getString(R.string.new_version_available_title) }
+    }
+
+    @Test
+    fun `J6 help opens the help page`() {
+        val activity = launch()
+        activity.findViewById<View>(R.id.openHelp).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://help.belrolor.com", intent.dataString)
+    }
+}
