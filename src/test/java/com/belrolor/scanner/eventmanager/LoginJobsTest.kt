@@ -2,11 +2,15 @@ package com.belrolor.scanner.eventmanager
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import com.belrolor.scanner.eventmanager.ui.event_list.EventListActivity
 import com.belrolor.scanner.eventmanager.ui.login.LoginActivity
+import com.belrolor.scanner.eventmanager.ui.singleSignOn.SingleSignOnActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -85,6 +89,35 @@ class LoginJobsTest : JobTest() {
         server.setAppVersions("9.0.0", "2.0.0")
         val optional = launch()
         waitUntil { dialogTitle() == optional.getString(R.string.new_version_available_title) }
+    }
+
+    @Test
+    fun `J5 single sign-on stores the token the sign-in page hands back and opens the event list`() {
+        val login = launch()
+        login.findViewById<View>(R.id.buttonLogInSSO).performClick()
+        val started = shadowOf(login).nextStartedActivityForResult
+        assertEquals(SingleSignOnActivity::class.java.name, started.intent.component!!.className)
+
+        // The identity provider's page (outside the app) ends on the callback URL with a token pair.
+        val tokens = storeLogin()
+        SettingsKeys.AuthResponse.put(null)
+        val sso = Robolectric.buildActivity(SingleSignOnActivity::class.java, started.intent).setup().get()
+        val webView = sso.findViewById<WebView>(R.id.pickMySeatsWebView)
+        val callback = Uri.parse("app://singleSignOnCallback?access_token=${tokens.accessToken}&refresh_token=${tokens.refreshToken}")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = callback
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        waitUntil { sso.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).resultCode)
+        assertEquals(tokens.accessToken, SettingsKeys.AuthResponse.get<AuthResponse?>()?.accessToken)
+
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertEquals(EventListActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 
     @Test
