@@ -141,6 +141,7 @@ class EventDao(val realm: Realm) {
 
             // Stored in whole seconds, e.g. 5250 ms gives 5. Null marks the ticket as checked out.
             ticket?.checkedInAt = if (checkIn) System.currentTimeMillis() / 1000 else null
+            ticket?.checkedInFromResponse = checkIn
 
             // Both check-in and check-out mark the waiver as signed.
             ticket?.isWaiverSigned = true

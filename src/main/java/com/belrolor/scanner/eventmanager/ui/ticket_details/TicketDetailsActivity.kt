@@ -295,7 +295,7 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
         } else {
             null
         }
-        ticket = ticket.copy(checkedInAt = checkedInAt)
+        ticket = ticket.copy(checkedInAt = checkedInAt, checkedInFromResponse = checkedInAt != null)
 
         viewBinding.checkedInView.visibility = if (ticket.checkedIn) View.VISIBLE else View.GONE
         invalidateOptionsMenu()
