@@ -29,11 +29,16 @@ abstract class JobTest {
         server.stop()
     }
 
-    protected fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+    protected fun waitUntil(condition: () -> Boolean) = waitUntil(200, 25, condition)
+
+    /** Check-ins reach the server through UpdateManager's round every 10 s (a java.util.Timer): up to 30 s. */
+    protected fun waitForUpload(condition: () -> Boolean) = waitUntil(120, 250, condition)
+
+    private fun waitUntil(tries: Int, pauseMillis: Long, condition: () -> Boolean) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
-            Thread.sleep(25)
+            Thread.sleep(pauseMillis)
         }
         throw AssertionError("condition not met in time")
     }

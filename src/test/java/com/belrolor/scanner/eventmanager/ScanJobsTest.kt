@@ -107,16 +107,6 @@ class ScanJobsTest : JobTest() {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
-    /** Check-ins are uploaded every 10 s (a java.util.Timer), so this waits up to 20 s. */
-    private fun waitForUpload(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("not uploaded in time")
-    }
-
     private fun idleSeconds(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test

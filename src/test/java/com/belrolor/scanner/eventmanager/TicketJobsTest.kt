@@ -64,16 +64,6 @@ class TicketJobsTest : JobTest() {
         waitUntil { true }
     }
 
-    /** Check-ins reach the server through UpdateManager's round every 10 s. */
-    private fun waitForServer(condition: () -> Boolean) {
-        repeat(120) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(250)
-        }
-        throw AssertionError("the server did not get it in time")
-    }
-
     private fun checkedIn(ticketId: Int) = server.ticket(ticketId)!!.get("checked_in").asBoolean
 
     @Test
@@ -100,9 +90,9 @@ class TicketJobsTest : JobTest() {
         waitUntil { row(list, "Diego Martinez").findViewById<TextView>(R.id.check_in_status).text == "Checked In" }
 
         chooseOption(list, "Ava Martinez", 0)
-        waitForServer { checkedIn(5002) && !checkedIn(5001) }
+        waitForUpload { checkedIn(5002) && !checkedIn(5001) }
         chooseOption(list, "Ava Martinez", 0)
-        waitForServer { checkedIn(5001) }
+        waitForUpload { checkedIn(5001) }
         assertNotNull(server.ticket(5002)!!.get("signature_created_at").takeUnless { it.isJsonNull })
     }
 
@@ -138,7 +128,7 @@ class TicketJobsTest : JobTest() {
 
         details.onOptionsItemSelected(RoboMenuItem(R.id.toggleCheckIn))
         assertEquals(View.GONE, details.findViewById<View>(R.id.checked_in_view).visibility)
-        waitForServer { !checkedIn(5003) }
+        waitForUpload { !checkedIn(5003) }
     }
 
     @Test
