@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : JobTest() {
@@ -46,6 +47,13 @@ class LoginJobsTest : JobTest() {
         assertTrue(activity.application is App)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.buttonLogIn).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emailInputEditText).visibility)
+        // The provider install's callback (no Play services here) puts their dialog over "Updating...";
+        // once the user backs out of it, the app's warning replaces "Updating...".
+        waitUntil { ShadowDialog.getShownDialogs().size == 2 }
+        val (updating, playServices) = ShadowDialog.getShownDialogs()
+        assertEquals("Updating...", updating.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        playServices.cancel()
+        waitUntil { !updating.isShowing && dialogTitle() == "Security Warning" }
     }
 
     @Test

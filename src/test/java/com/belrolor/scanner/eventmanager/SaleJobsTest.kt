@@ -54,6 +54,15 @@ class SaleJobsTest : JobTest() {
             .first { it.findViewById<TextView>(R.id.productName).text == name }
     }
 
+    /** Taps the screen at the middle of [view] as a finger would: the touch goes to whatever lies on top there. */
+    private fun tap(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        waitUntil { true }
+    }
+
     private fun clickDialogButton(which: Int) {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
         waitUntil { true }
@@ -68,7 +77,7 @@ class SaleJobsTest : JobTest() {
         ticketRow(activity, "General Admission").findViewById<android.view.View>(R.id.addProduct).performClick()
         waitUntil { ticketRow(activity, "General Admission").findViewById<TextView>(R.id.quantity).text == "2" }
 
-        activity.findViewById<android.view.View>(R.id.productsSelectionView).performClick()
+        tap(activity.findViewById(R.id.productsSelectionView))
         waitUntil { current(activity)!!.requireView().findViewById<RecyclerView>(R.id.productsListView).adapter!!.itemCount > 1 }
         val list = current(activity)!!.requireView().findViewById<RecyclerView>(R.id.productsListView)
         val shirt = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
@@ -78,6 +87,8 @@ class SaleJobsTest : JobTest() {
         shirt.findViewById<android.view.View>(R.id.add_to_order_button).performClick()
         waitUntil { true }
         assertEquals("Successfully added to order", dialogTexts()[0])
+        tap(activity.findViewById(R.id.ticketsSelectionView))
+        assertTrue(activity.findViewById<android.view.View>(R.id.ticketsListView).isShown)
 
         activity.findViewById<android.view.View>(R.id.openCheckout).performClick()
         waitUntil { current(activity) is CheckoutFragment }
