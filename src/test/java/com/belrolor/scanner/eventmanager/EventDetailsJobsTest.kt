@@ -105,8 +105,13 @@ class EventDetailsJobsTest : JobTest() {
         controller.pause().stop()
         waitUntil { true }
         val types = filter.findViewById<RecyclerView>(R.id.ticketTypesList)
-        val vip = (0 until types.adapter!!.itemCount).map { types.findViewHolderForAdapterPosition(it)!!.itemView as TextView }
-            .first { it.text.startsWith("VIP Pass") }
+        fun rows() = (0 until types.adapter!!.itemCount).map { types.findViewHolderForAdapterPosition(it)!!.itemView as TextView }
+        // Every type is scannable, so one tap on "All Tickets" clears them all, and a second sets them again.
+        filter.findViewById<android.view.View>(R.id.allTicketsButton).performClick()
+        waitUntil { rows().none { it.isActivated } }
+        filter.findViewById<android.view.View>(R.id.allTicketsButton).performClick()
+        waitUntil { rows().all { it.isActivated } }
+        val vip = rows().first { it.text.startsWith("VIP Pass") }
         vip.performClick()
         waitUntil { true }
         filter.findViewById<android.view.View>(R.id.saveButton).performClick()

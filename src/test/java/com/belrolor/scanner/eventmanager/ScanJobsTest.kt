@@ -113,6 +113,10 @@ class ScanJobsTest : JobTest() {
     fun `J21 a scanned ticket code checks the ticket in, the check-in reaches the server, scan out checks it out`() {
         val activity = scanFromEventDetails(102, R.id.scanTicketsButton)
         val result = activity.findViewById<View>(R.id.scan_result_view)
+        // An unknown code shows the not-found result, and the next code is read after it.
+        showCode(activity, "BL102-0000")
+        waitUntil { result.isShown && text(result, R.id.scan_status_text) == "Ticket not found" }
+        result.findViewById<View>(R.id.scan_next).performClick()
         showCode(activity, "BL102-5104")
         waitUntil { result.isShown && text(result, R.id.scan_status_text) == "Ticket checked in" }
         assertEquals("Ben Turner", text(result, R.id.product_owner_name))

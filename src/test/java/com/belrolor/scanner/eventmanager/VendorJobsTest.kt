@@ -62,6 +62,8 @@ class VendorJobsTest : JobTest() {
         assertEquals("Scanned badges: 2", text(activity, R.id.scannedBadgesCount))
         activity.findViewById<SearchView>(R.id.searchBadge).setQuery("catalogue", false)
         waitUntil { names(activity) == listOf("Kenji Watanabe") }
+        activity.findViewById<SearchView>(R.id.searchBadge).setQuery("grace.chen@example.com", false)
+        waitUntil { names(activity) == listOf("Grace Chen") }
     }
 
     @Test

@@ -396,7 +396,7 @@ class EventDetailsViewModel @Inject constructor(
                     productsIssued = getAllItemsCount(eventId, isProduct = false),
                     position = -1,
                     isProduct = false,
-                    isAvailableForScanning = false,
+                    isAvailableForScanning = mappedContent.all { it.isAvailableForScanning },
                 )
             )
         }

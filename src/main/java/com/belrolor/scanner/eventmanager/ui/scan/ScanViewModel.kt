@@ -192,8 +192,8 @@ class ScanViewModel @Inject constructor(
         if (code.isEmpty()) {
             return
         }
-        // The gate closes even when the state has no handler or the lookup finds nothing, so such
-        // a scan also needs a reset before the next one is read.
+        // The gate closes even when the state has no handler, so such a scan also needs a reset
+        // before the next one is read. A lookup that finds nothing finishes as a not-found result.
         if (!isExistingScanInProgress) {
             isExistingScanInProgress = true
             when (uiState.value.scanState) {
@@ -254,7 +254,7 @@ class ScanViewModel @Inject constructor(
                         )
                     }
                 }
-            }
+            } ?: _uiState.update { it.copy(isScanFinished = true) }
     }
 
     private fun checkBibCode(bibCode: String) {

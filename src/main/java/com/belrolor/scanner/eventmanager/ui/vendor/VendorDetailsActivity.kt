@@ -148,8 +148,7 @@ class VendorDetailsActivity : Hilt_VendorDetailsActivity() {
                     it.bibCodeNumber?.lowercase()?.contains(searchTerm) == true
         }
 
-        listAdapter.submitList(lookupList)
-        listAdapter.notifyDataSetChanged()
+        listAdapter.submitList(lookupList) { listAdapter.notifyDataSetChanged() }
     }
 
     private fun updateToolbar(uiState: VendorDetailsUIState): ActionBar? {
