@@ -108,11 +108,23 @@ public final class BackendServer {
   // ---------------------------------------------------------------------------------------------
   // Views for tests (copies; the server's own state is not handed out)
 
-  /** A ticket as the API shows it, or null. */
+  /** A ticket as the API shows it, with its custom answers (custom_fields), or null. */
   public JsonObject ticket(int ticketId) {
     synchronized (state) {
       Ticket ticket = state.tickets.get(ticketId);
-      return ticket == null ? null : state.ticketJson(ticket);
+      if (ticket == null) return null;
+      JsonObject json = state.ticketJson(ticket);
+      json.add("custom_fields", state.customFields(ticket, false));
+      return json;
+    }
+  }
+
+  /** The seats the seat map holds under a reservation token (not yet sold), as seat ids. */
+  public JsonArray heldSeats(String reservationToken) {
+    synchronized (state) {
+      JsonArray array = new JsonArray();
+      state.seats.values().stream().filter(seat -> reservationToken.equals(seat.heldBy)).forEach(seat -> array.add(seat.id));
+      return array;
     }
   }
 
@@ -197,6 +209,7 @@ public final class BackendServer {
     int n = s.length;
     if (m.equals("POST") && r.is("oauth", "token")) return state.token(r);
     if (m.equals("GET") && r.is("app_versions")) return state.appVersions.deepCopy();
+    if (m.equals("POST") && r.is("vmt", "reservations")) { r.status = 201; return state.holdSeats(r.json()); }
 
     int userId = state.authenticate(r);
     if (m.equals("GET") && r.is("me")) return state.me(userId);
@@ -408,7 +421,14 @@ public final class BackendServer {
     long createdAt;
     List<Line> lines = new ArrayList<>();
     JsonArray formResponses = new JsonArray();
-    BigDecimal subtotal = BigDecimal.ZERO, discount = BigDecimal.ZERO, fees = BigDecimal.ZERO, total = BigDecimal.ZERO;
+    BigDecimal subtotal = BigDecimal.ZERO, discount = BigDecimal.ZERO, fees = BigDecimal.ZERO, transactionFee = BigDecimal.ZERO, total = BigDecimal.ZERO;
+  }
+
+  /** A seat of an event's seat map: free, held under a reservation token, or sold to a ticket. */
+  static final class Seat {
+    int id, eventId, productId;
+    String area, section, row, label, heldBy;
+    Integer ticketId;
   }
 
   static final class Scan {
@@ -433,12 +453,13 @@ public final class BackendServer {
     final Map<String, Integer> promoUses = new HashMap<>();
     final Map<Integer, Ticket> tickets = new LinkedHashMap<>();
     final Map<String, Purchase> purchases = new LinkedHashMap<>();
+    final Map<Integer, Seat> seats = new LinkedHashMap<>();
     final List<Scan> scans = new ArrayList<>();
     final Map<String, Token> tokens = new HashMap<>();
     final Map<String, Token> refreshTokens = new HashMap<>();
     final JsonArray outbox = new JsonArray();
     final SecureRandom random = new SecureRandom();
-    int nextTicketId, nextPurchaseSeq, nextScanId;
+    int nextTicketId, nextPurchaseSeq, nextScanId, nextReservedSeatId;
 
     State(JsonObject seed) {
       long now = now();
@@ -466,6 +487,23 @@ public final class BackendServer {
         Long archived = o.has("archived_days_ago") ? today - o.get("archived_days_ago").getAsLong() * 86400L + 12 * 3600L : null;
         events.put(id, o);
         eventTimes.put(id, new Long[] {start, end, archived});
+        for (JsonElement se : array(o, "seat_map")) {
+          JsonObject section = se.getAsJsonObject();
+          int seatId = section.get("first_seat_id").getAsInt();
+          for (JsonElement row : array(section, "rows")) {
+            for (int n = 1; n <= intOr(section, "seats", 0); n++) {
+              Seat seat = new Seat();
+              seat.id = seatId++;
+              seat.eventId = id;
+              seat.productId = section.get("product_id").getAsInt();
+              seat.area = str(section, "area");
+              seat.section = str(section, "section");
+              seat.row = row.getAsString();
+              seat.label = String.valueOf(n);
+              seats.put(seat.id, seat);
+            }
+          }
+        }
       }
       for (JsonElement e : array(seed, "products")) {
         JsonObject o = e.getAsJsonObject();
@@ -519,6 +557,11 @@ public final class BackendServer {
         t.deactivationReason = str(o, "deactivation_reason");
         t.printCount = intOr(o, "print_count", 0);
         t.seat = o.has("seat") ? o.getAsJsonObject("seat") : null;
+        if (t.seat != null) {
+          Seat seat = seats.get(intOr(t.seat, "seat_id", 0));
+          if (seat != null) seat.ticketId = t.id;
+          nextReservedSeatId = Math.max(nextReservedSeatId, intOr(t.seat, "purchase_reserved_seat_id", 0));
+        }
         if (o.has("checked_in_minutes_ago")) {
           t.checkedInAt = now - o.get("checked_in_minutes_ago").getAsLong() * 60L;
           t.checkingInOrOut = "in";
@@ -1532,7 +1575,7 @@ public final class BackendServer {
       Map<Integer, Integer> freeLeft = earnedFree(eventId, cart);
 
       Purchase purchase = new Purchase();
-      purchase.id = String.format(Locale.US, "BL-%06d", ++nextPurchaseSeq);
+      purchase.id = String.valueOf(++nextPurchaseSeq);
       purchase.eventId = eventId;
       purchase.email = str(body, "email");
       purchase.fullName = null;
@@ -1580,7 +1623,9 @@ public final class BackendServer {
             .add(line.unitBase.multiply(BigDecimal.valueOf(line.freeQuantity)));
         purchase.fees = purchase.fees.add(line.unitFee.multiply(BigDecimal.valueOf(paid)));
       }
-      purchase.total = purchase.subtotal.subtract(purchase.discount).add(purchase.fees).setScale(2, RoundingMode.HALF_UP);
+      // The event's POS transaction fee is added once per order, to cash and card totals alike (as the app's totals do).
+      purchase.transactionFee = moneyOr(event, "pos_transaction_fee");
+      purchase.total = purchase.subtotal.subtract(purchase.discount).add(purchase.fees).add(purchase.transactionFee).setScale(2, RoundingMode.HALF_UP);
       purchases.put(purchase.id, purchase);
       if (purchase.promoCode != null) promoUses.merge(purchase.promoCode.toUpperCase(Locale.US), 1, Integer::sum);
 
@@ -1589,7 +1634,7 @@ public final class BackendServer {
       json.addProperty("total", plain(purchase.total));
       if (card) {
         long cents = purchase.total.movePointRight(2).longValue();
-        purchase.clientSecret = "pi_" + purchase.id.replace("-", "") + "_secret_" + cents + "_" + randomToken().substring(0, 8);
+        purchase.clientSecret = "pi_" + purchase.id + "_secret_" + cents + "_" + randomToken().substring(0, 8);
         json.addProperty("client_secret", purchase.clientSecret);
       } else {
         issueTickets(purchase);
@@ -1632,6 +1677,7 @@ public final class BackendServer {
           t.email = purchase.email;
           t.barcode = "BL" + purchase.eventId + "-" + t.id + "-" + randomToken().substring(0, 4).toUpperCase(Locale.US);
           t.pricePaid = i < line.freeQuantity ? BigDecimal.ZERO.setScale(2) : line.unitDiscounted.add(line.unitFee);
+          t.seat = seatFor(purchase, t);
           t.answers.putAll(orderAnswers);
           int index = used.merge(line.productId, 1, Integer::sum) - 1;
           List<Map<Integer, String>> sets = answersByProduct.get(line.productId);
@@ -1641,6 +1687,79 @@ public final class BackendServer {
           tickets.put(t.id, t);
         }
       }
+    }
+
+    /**
+     * The seat of a new ticket of a seat-map ticket type: one its purchase's reservation holds, else the
+     * first free seat (best available); null when the type has no seats or none is left.
+     */
+    private JsonObject seatFor(Purchase purchase, Ticket t) {
+      Seat seat = seats.values().stream()
+          .filter(s -> s.productId == t.productId && s.ticketId == null && (s.heldBy == null || s.heldBy.equals(purchase.vmtToken)))
+          .min(Comparator.comparing(s -> s.heldBy == null)).orElse(null);
+      if (seat == null) return null;
+      seat.ticketId = t.id;
+      seat.heldBy = null;
+      JsonObject json = new JsonObject();
+      json.addProperty("purchase_reserved_seat_id", ++nextReservedSeatId);
+      json.addProperty("seat_id", seat.id);
+      json.addProperty("section", seat.section);
+      json.addProperty("row_label", seat.row);
+      json.addProperty("seat_label", seat.label);
+      return json;
+    }
+
+    /**
+     * The seat map page's hold (its host's call, not one of Service's): the event's vmt_token and venue_id,
+     * the seats picked ({section, row, seat}) and, when the map was opened again, the reservation to
+     * replace. Answers the cart the page hands the app: {token, tickets} as CheckoutResponse reads it.
+     */
+    JsonObject holdSeats(JsonObject body) {
+      JsonObject event = events.values().stream()
+          .filter(e -> str(e, "vmt_token") != null && str(e, "vmt_token").equals(str(body, "token")) && String.valueOf(str(e, "venue_id")).equals(str(body, "venue_id")))
+          .findFirst().orElseThrow(() -> new ApiError(401, "unknown seat map token or venue"));
+      int eventId = event.get("id").getAsInt();
+      String previous = str(body, "reservation_id");
+      String token = previous != null && !previous.isEmpty() ? previous : "rsv_" + randomToken().substring(0, 16);
+      freeSeats(eventId, token);
+      JsonArray tickets = new JsonArray();
+      for (JsonElement e : array(body, "seats")) {
+        JsonObject pick = e.getAsJsonObject();
+        Seat seat = seats.values().stream()
+            .filter(s -> s.eventId == eventId && s.section.equals(str(pick, "section")) && s.row.equals(str(pick, "row")) && s.label.equals(str(pick, "seat")))
+            .findFirst().orElseThrow(() -> new ApiError(404, "No seat " + pick));
+        if (seat.ticketId != null || (seat.heldBy != null && !seat.heldBy.equals(token))) throw new ApiError(409, "Seat " + pick + " is taken");
+        seat.heldBy = token;
+        JsonObject product = products.get(seat.productId);
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("ticket_type_name", str(product, "name"));
+        ticket.addProperty("currency", str(event, "currency"));
+        ticket.addProperty("price", plain(money(product.get("price"))));
+        ticket.addProperty("is_general", false);
+        ticket.addProperty("area", seat.area);
+        ticket.addProperty("section", seat.section);
+        ticket.addProperty("row", seat.row);
+        ticket.addProperty("seat", seat.label);
+        ticket.addProperty("quantity", 1);
+        ticket.addProperty("vendor_ticket_type_id", String.valueOf(seat.productId));
+        tickets.add(ticket);
+      }
+      JsonObject json = new JsonObject();
+      json.addProperty("token", token);
+      json.add("tickets", tickets);
+      return json;
+    }
+
+    /** Frees the seats held under a reservation token; how many. */
+    private int freeSeats(int eventId, String token) {
+      int freed = 0;
+      for (Seat seat : seats.values()) {
+        if (seat.eventId == eventId && token.equals(seat.heldBy)) {
+          seat.heldBy = null;
+          freed++;
+        }
+      }
+      return freed;
     }
 
     JsonObject completeStripe(int userId, JsonObject body) {
@@ -1676,10 +1795,10 @@ public final class BackendServer {
       String token = str(body, "vmt_reservation_token");
       int released = 0;
       if (token != null && !token.isEmpty()) {
+        released = freeSeats(eventId, token);
         for (Purchase p : purchases.values()) {
           if (p.eventId == eventId && token.equals(p.vmtToken) && "pending".equals(p.status)) {
             p.status = "canceled";
-            released++;
           }
         }
       }
@@ -1719,6 +1838,7 @@ public final class BackendServer {
       json.addProperty("subtotal", plain(p.subtotal));
       json.addProperty("discount", plain(p.discount));
       json.addProperty("fees", plain(p.fees));
+      json.addProperty("transaction_fee", plain(p.transactionFee));
       json.addProperty("total", plain(p.total));
       JsonArray lines = new JsonArray();
       for (Line line : p.lines) {

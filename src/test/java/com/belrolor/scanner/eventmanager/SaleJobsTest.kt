@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutOrderSummaryListAdapter
 import com.belrolor.scanner.eventmanager.ui.pos.OrderSummaryItem
@@ -28,7 +29,9 @@ import com.belrolor.scanner.eventmanager.ui.terms_of_service.TermsOfServiceActiv
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import org.robolectric.Shadows.shadowOf
 
+/** A phone's screen: event 101's seat choice (Pick My Seats / Best Available) leaves the default 320x470 no room for the ticket list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class SaleJobsTest : JobTest() {
 
     /** Logs in, takes the event from the server's list as the event list does, and opens the sale screen with it. */
@@ -142,6 +145,9 @@ class SaleJobsTest : JobTest() {
         val purchaseId = sheet.requireArguments().getString("eventPurchaseId")!!
         val purchase = server.purchase(purchaseId)
         assertEquals("cash", purchase.get("payment").asString)
+        // The server records the total the button showed (the event's POS transaction fee once per order).
+        assertEquals(sheet.requireParentFragment().requireView().findViewById<TextView>(R.id.cashSale).text.toString(),
+            "Log $${purchase.get("total").asString} as Cash Sale")
         val view = sheet.requireView()
         assertEquals("buyer@example.com", view.findViewById<EditText>(R.id.where_to_send_edit_text).text.toString())
         view.findViewById<android.view.View>(R.id.send_confirmation_button).performClick()
