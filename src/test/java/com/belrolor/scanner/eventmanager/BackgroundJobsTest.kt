@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.models.Event
@@ -51,19 +49,6 @@ class BackgroundJobsTest : JobTest() {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), TicketDetailsActivity::class.java)
             .putExtra(Event::class.simpleName, event).putExtra(Ticket::class.simpleName, ticket).putExtra(Boolean::class.simpleName, true)
         return Robolectric.buildActivity(TicketDetailsActivity::class.java, intent).setup().get()
-    }
-
-    /** The page navigates to one of the app's hosts, as the waiver page's script does. */
-    private fun navigate(webView: WebView, host: String) {
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("https://$host")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
     }
 
     /** Runs the main looper (with its clock) for up to [seconds] of real time until [condition] holds. */

@@ -1,12 +1,16 @@
 package com.belrolor.scanner.eventmanager
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,6 +52,19 @@ abstract class JobTest {
         val dialog = ShadowDialog.getLatestDialog() ?: return listOf(null, null)
         return listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message)
             .map { dialog.findViewById<TextView>(it)?.text?.toString() }
+    }
+
+    /** An outside page navigates to one of the app's hosts, as its script does; the app's client takes it. */
+    protected fun navigate(webView: WebView, host: String) {
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://$host")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
     }
 
     /** Logs in through the app's own Service, as the login screen does, and stores the token. */

@@ -1,6 +1,8 @@
 package com.belrolor.scanner.eventmanager
 
+import android.app.Activity
 import android.content.Intent
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -28,6 +30,13 @@ import com.belrolor.scanner.eventmanager.ui.pos.OrderSummaryItem
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.TermsOfServiceActivity
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import org.robolectric.Shadows.shadowOf
+import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.EventDetailsActivity
+import com.belrolor.scanner.eventmanager.ui.pickmyseats.PickMySeatsWebActivity
+import com.belrolor.scanner.eventmanager.ui.sale.custom_questions.CustomQuestionFormWebActivity
+import com.belrolor.scanner.eventmanager.ui.sale.makeasale.SaleTicketsAdapter
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** A phone's screen: event 101's seat choice (Pick My Seats / Best Available) leaves the default 320x470 no room for the ticket list. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +51,11 @@ class SaleJobsTest : JobTest() {
         waitUntil { event != null }
         val intent = Intent(RuntimeEnvironment.getApplication(), SaleActivity::class.java)
             .putExtra(Event::class.simpleName, event)
+        return startSale(intent)
+    }
+
+    /** Starts the sale screen with [intent] and waits for its ticket list. */
+    private fun startSale(intent: Intent): SaleActivity {
         val activity = Robolectric.buildActivity(SaleActivity::class.java, intent).setup().get()
         waitUntil { (current(activity) as? MakeASaleFragment)?.view?.findViewById<RecyclerView>(R.id.ticketsListView)?.adapter?.itemCount ?: 0 > 0 }
         return activity
@@ -116,18 +130,30 @@ class SaleJobsTest : JobTest() {
         assertTrue("$before -> $after", before != after)
     }
 
-    /** Adds one General Admission ticket, goes to checkout and logs a cash sale; returns the confirmation sheet. */
-    private fun cashSale(activity: SaleActivity, email: String): SaleConfirmationBottomSheetFragment {
+    /** Adds one General Admission ticket and goes to checkout; returns the checkout. */
+    private fun checkoutOne(activity: SaleActivity): Fragment {
         ticketRow(activity, "General Admission").findViewById<android.view.View>(R.id.addProduct).performClick()
         waitUntil { true }
         activity.findViewById<android.view.View>(R.id.openCheckout).performClick()
         waitUntil { current(activity) is CheckoutFragment }
-        val checkout = current(activity)!!
+        return current(activity)!!
+    }
+
+    /** Adds one General Admission ticket, goes to checkout and logs a cash sale; returns the confirmation sheet. */
+    private fun cashSale(activity: SaleActivity, email: String): SaleConfirmationBottomSheetFragment {
+        val checkout = checkoutOne(activity)
         checkout.requireView().findViewById<EditText>(R.id.emailInput).setText(email)
+        return logCash(checkout)
+    }
+
+    /** Logs the checkout's cash sale; returns the confirmation sheet. */
+    private fun logCash(checkout: Fragment, unanswered: Boolean = true): SaleConfirmationBottomSheetFragment {
         checkout.requireView().findViewById<android.view.View>(R.id.cashSale).performClick()
-        // The order-level question is left unanswered, so the sale asks to go on without it first.
-        waitUntil { dialogTexts()[1]?.startsWith("Are you sure you want to proceed") == true }
-        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        // With the order-level question left unanswered, the sale asks to go on without it first.
+        if (unanswered) {
+            waitUntil { dialogTexts()[1]?.startsWith("Are you sure you want to proceed") == true }
+            clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        }
         waitUntil { dialogTexts()[0] == "Cash Sale" }
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
         var sheet: SaleConfirmationBottomSheetFragment? = null
@@ -184,5 +210,81 @@ class SaleJobsTest : JobTest() {
         waitUntil { checkIn.requireView().findViewById<TextView>(R.id.checkInAllButton).text == "Uncheck All Tickets" }
         checkIn.requireView().findViewById<android.view.View>(R.id.doneButton).performClick()
         waitUntil { current(activity) is CheckoutFragment }
+    }
+
+    /** Opens the event from the event list and taps "Sell Tickets" on its details, as the staff does. */
+    private fun sellFromDetails(): SaleActivity {
+        val intent = openEvent("Harbor Lights Festival", ::waitUntil) { storeLogin() }
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().get()
+        waitUntil { details.findViewById<RecyclerView>(R.id.ticketsList).adapter!!.itemCount > 0 }
+        details.findViewById<android.view.View>(R.id.sellTicketsButton).performClick()
+        return startSale(shadowOf(details).nextStartedActivity)
+    }
+
+    /** The seat map page holds the picked seats with its host, with the options launchVMT gave it; the page's cart. */
+    private fun holdSeats(launchVMT: String, vararg seats: String): String {
+        val options = JsonParser.parseString(launchVMT.removePrefix("javascript:launchVMT(").removeSuffix(");")).asJsonObject
+        val hold = """{"token":"${options["token"].asString}","venue_id":"${options["venueId"].asString}","seats":[${seats.joinToString(",")}]}"""
+        val request = okhttp3.Request.Builder().url(server.baseUrl() + "vmt/reservations").post(hold.toRequestBody("application/json".toMediaType())).build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { assertEquals(201, it.code); it.body!!.string() }
+    }
+
+    @Test
+    fun `J31 seats picked on the seat map come into the cart, and best available releases them`() {
+        val activity = sellFromDetails()
+        val sale = current(activity)!!.requireView()
+        sale.findViewById<android.view.View>(R.id.chooseSeatsButton).performClick()
+        waitUntil { sale.findViewById<android.view.View>(R.id.buttonSelectSeats).isShown }
+        sale.findViewById<android.view.View>(R.id.buttonSelectSeats).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(PickMySeatsWebActivity::class.java, started.intent).setup().get()
+        val webView = map.findViewById<WebView>(R.id.pickMySeatsWebView)
+        // The seat map page loads, is launched with the event's map options, and the buyer picks two seats.
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        val cart = holdSeats(shadowOf(webView).lastEvaluatedJavascript,
+            """{"section":"Deck A","row":"B","seat":"3"}""", """{"section":"Deck A","row":"B","seat":"4"}""")
+        navigate(webView, "checkout")
+        assertEquals("javascript:getCart();", shadowOf(webView).lastEvaluatedJavascript)
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(cart)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(map).resultIntent)
+        val list = sale.findViewById<RecyclerView>(R.id.ticketsListView)
+        waitUntil { (list.adapter as SaleTicketsAdapter).currentList.size == 2 }
+        assertEquals(listOf("Section: Deck A, Row: B, Seat: 3", "Section: Deck A, Row: B, Seat: 4"),
+            (list.adapter as SaleTicketsAdapter).currentList.map { it.product.description })
+        val token = JsonParser.parseString(cart).asJsonObject["token"].asString
+        assertEquals(2, server.heldSeats(token).size())
+
+        // Back to best available (confirmed, as it drops the seats from the cart).
+        sale.findViewById<android.view.View>(R.id.bestSeatsButton).performClick()
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        waitUntil { server.heldSeats(token).size() == 0 }
+    }
+
+    @Test
+    fun `J32 answers given on the question form reach the purchase's tickets`() {
+        val activity = sellFromDetails()
+        val checkout = checkoutOne(activity)
+        val questions = checkout.requireView().findViewById<android.view.View>(R.id.orderLevelCustomQuestions)
+        waitUntil { questions.isShown }
+        questions.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(CustomQuestionFormWebActivity::class.java, started.intent).setup().get()
+        val webView = form.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        // The form page loads with the order-level questions' options; the buyer answers and submits.
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.startsWith("""javascript:showQuestionsForm({"eventId":101,"productId":0,"""))
+        navigate(webView, "customQuestionsSubmit")
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("""[{"product_id":0,"all_responses_provided":true,"responses":
+            [{"form_field_id":4,"label":"How did you hear about us?","response":"Radio ad","field_type":"text","required":"false"}]}]""")
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        waitUntil { (checkout as CheckoutFragment).viewModel.uiState.value.areOrderLevelCustomQuestionsAnswered }
+
+        val sheet = logCash(checkout, unanswered = false)
+        val purchaseId = sheet.requireArguments().getString("eventPurchaseId")!!
+        val ticketId = server.purchase(purchaseId)["ticket_ids"].asJsonArray[0].asInt
+        assertEquals(listOf("Radio ad"), server.ticket(ticketId)["custom_fields"].asJsonArray.map { it.asJsonObject["response"].asString })
+        // The confirmation's "Answer Questions" opens the answers form for this purchase.
+        sheet.requireView().findViewById<android.view.View>(R.id.questionsButton).performClick()
+        assertEquals(purchaseId.toInt(), shadowOf(activity).nextStartedActivity.getIntExtra("eventPurchaseId", 0))
     }
 }
