@@ -1,27 +1,19 @@
 package com.belrolor.scanner.eventmanager
 
-import android.content.Intent
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import com.belrolor.scanner.eventmanager.models.Event
-import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.ui.sale.SaleActivity
 import com.belrolor.scanner.eventmanager.ui.sale.check_in.CheckInFragment
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutFragment
-import com.belrolor.scanner.eventmanager.ui.sale.makeasale.MakeASaleFragment
 import com.belrolor.scanner.eventmanager.ui.sale_confirmation.SaleConfirmationBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutOrderSummaryListAdapter
 import com.belrolor.scanner.eventmanager.ui.pos.OrderSummaryItem
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.TermsOfServiceActivity
@@ -29,35 +21,7 @@ import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SaleJobsTest : JobTest() {
-
-    /** Logs in, takes the event from the server's list as the event list does, and opens the sale screen with it. */
-    private fun openSale(eventId: Int = 101): SaleActivity {
-        storeLogin()
-        var event: Event? = null
-        Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == eventId } }
-        waitUntil { event != null }
-        val intent = Intent(RuntimeEnvironment.getApplication(), SaleActivity::class.java)
-            .putExtra(Event::class.simpleName, event)
-        val activity = Robolectric.buildActivity(SaleActivity::class.java, intent).setup().get()
-        waitUntil { (current(activity) as? MakeASaleFragment)?.view?.findViewById<RecyclerView>(R.id.ticketsListView)?.adapter?.itemCount ?: 0 > 0 }
-        return activity
-    }
-
-    private fun current(activity: SaleActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-
-    private fun ticketRow(activity: SaleActivity, name: String): android.view.View {
-        val list = current(activity)!!.requireView().findViewById<RecyclerView>(R.id.ticketsListView)
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView>(R.id.productName).text == name }
-    }
-
-    private fun clickDialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
-        waitUntil { true }
-    }
+class SaleJobsTest : SaleJobTest() {
 
     @Test
     fun `J29 tickets and a product option go into the cart`() {
@@ -115,24 +79,12 @@ class SaleJobsTest : JobTest() {
 
     /** Adds one General Admission ticket, goes to checkout and logs a cash sale; returns the confirmation sheet. */
     private fun cashSale(activity: SaleActivity, email: String): SaleConfirmationBottomSheetFragment {
-        ticketRow(activity, "General Admission").findViewById<android.view.View>(R.id.addProduct).performClick()
-        waitUntil { true }
-        activity.findViewById<android.view.View>(R.id.openCheckout).performClick()
-        waitUntil { current(activity) is CheckoutFragment }
-        val checkout = current(activity)!!
+        val checkout = checkoutOneTicket(activity)
         checkout.requireView().findViewById<EditText>(R.id.emailInput).setText(email)
-        checkout.requireView().findViewById<android.view.View>(R.id.cashSale).performClick()
-        // The order-level question is left unanswered, so the sale asks to go on without it first.
-        waitUntil { dialogTexts()[1]?.startsWith("Are you sure you want to proceed") == true }
-        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        startSale(checkout, R.id.cashSale)
         waitUntil { dialogTexts()[0] == "Cash Sale" }
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        var sheet: SaleConfirmationBottomSheetFragment? = null
-        waitUntil {
-            sheet = checkout.childFragmentManager.findFragmentByTag("SaleConfirmationBottomSheet") as? SaleConfirmationBottomSheetFragment
-            sheet?.view != null
-        }
-        return sheet!!
+        return confirmationSheet(checkout)
     }
 
     @Test
