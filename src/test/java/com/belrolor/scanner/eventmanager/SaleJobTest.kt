@@ -6,12 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrolor.scanner.eventmanager.models.Event
 import com.belrolor.scanner.eventmanager.network.api.Service
+import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.EventDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.sale.SaleActivity
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutFragment
 import com.belrolor.scanner.eventmanager.ui.sale.makeasale.MakeASaleFragment
 import com.belrolor.scanner.eventmanager.ui.sale_confirmation.SaleConfirmationBottomSheetFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** What the sale job tests share: the sale screen opened, its current screen, rows and checkout steps. */
@@ -24,6 +26,15 @@ abstract class SaleJobTest : JobTest() {
         Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == eventId } }
         waitUntil { event != null }
         return openSale(Intent(RuntimeEnvironment.getApplication(), SaleActivity::class.java).putExtra(Event::class.simpleName, event))
+    }
+
+    /** Logs in, opens the event from the event list and taps "Sell Tickets" on its details. */
+    protected fun sellTickets(title: String = "Harbor Lights Festival"): SaleActivity {
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, openEvent(title, ::waitUntil) { storeLogin() })
+            .setup().get()
+        waitUntil { details.findViewById<RecyclerView>(R.id.ticketsList).adapter?.itemCount ?: 0 > 0 }
+        details.findViewById<android.view.View>(R.id.sellTicketsButton).performClick()
+        return openSale(shadowOf(details).nextStartedActivity)
     }
 
     private fun openSale(intent: Intent): SaleActivity {
