@@ -1,36 +1,29 @@
 package com.belrolor.scanner.eventmanager
 
 import android.app.Activity
-import android.content.Intent
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import com.belrolor.scanner.eventmanager.models.Event
-import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.ui.sale.SaleActivity
 import com.belrolor.scanner.eventmanager.ui.sale.check_in.CheckInFragment
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutFragment
-import com.belrolor.scanner.eventmanager.ui.sale.makeasale.MakeASaleFragment
 import com.belrolor.scanner.eventmanager.ui.sale_confirmation.SaleConfirmationBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.fragment.app.Fragment
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutOrderSummaryListAdapter
 import com.belrolor.scanner.eventmanager.ui.pos.OrderSummaryItem
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.TermsOfServiceActivity
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import org.robolectric.Shadows.shadowOf
-import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.EventDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.pickmyseats.PickMySeatsWebActivity
 import com.belrolor.scanner.eventmanager.ui.sale.custom_questions.CustomQuestionFormWebActivity
 import com.belrolor.scanner.eventmanager.ui.sale.makeasale.SaleTicketsAdapter
@@ -41,35 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** A phone's screen: event 101's seat choice (Pick My Seats / Best Available) leaves the default 320x470 no room for the ticket list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
-class SaleJobsTest : JobTest() {
-
-    /** Logs in, takes the event from the server's list as the event list does, and opens the sale screen with it. */
-    private fun openSale(eventId: Int = 101): SaleActivity {
-        storeLogin()
-        var event: Event? = null
-        Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == eventId } }
-        waitUntil { event != null }
-        val intent = Intent(RuntimeEnvironment.getApplication(), SaleActivity::class.java)
-            .putExtra(Event::class.simpleName, event)
-        return startSale(intent)
-    }
-
-    /** Starts the sale screen with [intent] and waits for its ticket list. */
-    private fun startSale(intent: Intent): SaleActivity {
-        val activity = Robolectric.buildActivity(SaleActivity::class.java, intent).setup().get()
-        waitUntil { (current(activity) as? MakeASaleFragment)?.view?.findViewById<RecyclerView>(R.id.ticketsListView)?.adapter?.itemCount ?: 0 > 0 }
-        return activity
-    }
-
-    private fun current(activity: SaleActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-
-    private fun ticketRow(activity: SaleActivity, name: String): android.view.View {
-        val list = current(activity)!!.requireView().findViewById<RecyclerView>(R.id.ticketsListView)
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView>(R.id.productName).text == name }
-    }
+class SaleJobsTest : SaleJobTest() {
 
     /** Taps the screen at the middle of [view] as a finger would: the touch goes to whatever lies on top there. */
     private fun tap(view: android.view.View) {
@@ -77,11 +42,6 @@ class SaleJobsTest : JobTest() {
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
             view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
-        waitUntil { true }
-    }
-
-    private fun clickDialogButton(which: Int) {
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
         waitUntil { true }
     }
 
@@ -141,38 +101,19 @@ class SaleJobsTest : JobTest() {
         assertTrue("$before -> $after", before != after)
     }
 
-    /** Adds one General Admission ticket and goes to checkout; returns the checkout. */
-    private fun checkoutOne(activity: SaleActivity): Fragment {
-        ticketRow(activity, "General Admission").findViewById<android.view.View>(R.id.addProduct).performClick()
-        waitUntil { true }
-        activity.findViewById<android.view.View>(R.id.openCheckout).performClick()
-        waitUntil { current(activity) is CheckoutFragment }
-        return current(activity)!!
-    }
-
     /** Adds one General Admission ticket, goes to checkout and logs a cash sale; returns the confirmation sheet. */
     private fun cashSale(activity: SaleActivity, email: String): SaleConfirmationBottomSheetFragment {
-        val checkout = checkoutOne(activity)
+        val checkout = checkoutOneTicket(activity)
         checkout.requireView().findViewById<EditText>(R.id.emailInput).setText(email)
+        startSale(checkout, R.id.cashSale)
         return logCash(checkout)
     }
 
-    /** Logs the checkout's cash sale; returns the confirmation sheet. */
-    private fun logCash(checkout: Fragment, unanswered: Boolean = true): SaleConfirmationBottomSheetFragment {
-        checkout.requireView().findViewById<android.view.View>(R.id.cashSale).performClick()
-        // With the order-level question left unanswered, the sale asks to go on without it first.
-        if (unanswered) {
-            waitUntil { dialogTexts()[1]?.startsWith("Are you sure you want to proceed") == true }
-            clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        }
+    /** Confirms the cash sale started on [checkout]; returns the confirmation sheet. */
+    private fun logCash(checkout: Fragment): SaleConfirmationBottomSheetFragment {
         waitUntil { dialogTexts()[0] == "Cash Sale" }
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        var sheet: SaleConfirmationBottomSheetFragment? = null
-        waitUntil {
-            sheet = checkout.childFragmentManager.findFragmentByTag("SaleConfirmationBottomSheet") as? SaleConfirmationBottomSheetFragment
-            sheet?.view != null
-        }
-        return sheet!!
+        return confirmationSheet(checkout)
     }
 
     @Test
@@ -223,15 +164,6 @@ class SaleJobsTest : JobTest() {
         waitUntil { current(activity) is CheckoutFragment }
     }
 
-    /** Opens the event from the event list and taps "Sell Tickets" on its details, as the staff does. */
-    private fun sellFromDetails(): SaleActivity {
-        val intent = openEvent("Harbor Lights Festival", ::waitUntil) { storeLogin() }
-        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().get()
-        waitUntil { details.findViewById<RecyclerView>(R.id.ticketsList).adapter!!.itemCount > 0 }
-        details.findViewById<android.view.View>(R.id.sellTicketsButton).performClick()
-        return startSale(shadowOf(details).nextStartedActivity)
-    }
-
     /** The seat map page holds the picked seats with its host, with the options launchVMT gave it; the page's cart. */
     private fun holdSeats(launchVMT: String, vararg seats: String): String {
         val options = JsonParser.parseString(launchVMT.removePrefix("javascript:launchVMT(").removeSuffix(");")).asJsonObject
@@ -242,7 +174,7 @@ class SaleJobsTest : JobTest() {
 
     @Test
     fun `J31 seats picked on the seat map come into the cart, and best available releases them`() {
-        val activity = sellFromDetails()
+        val activity = sellTickets()
         val sale = current(activity)!!.requireView()
         sale.findViewById<android.view.View>(R.id.chooseSeatsButton).performClick()
         waitUntil { sale.findViewById<android.view.View>(R.id.buttonSelectSeats).isShown }
@@ -273,8 +205,8 @@ class SaleJobsTest : JobTest() {
 
     @Test
     fun `J32 answers given on the question form reach the purchase's tickets`() {
-        val activity = sellFromDetails()
-        val checkout = checkoutOne(activity)
+        val activity = sellTickets()
+        val checkout = checkoutOneTicket(activity)
         val questions = checkout.requireView().findViewById<android.view.View>(R.id.orderLevelCustomQuestions)
         waitUntil { questions.isShown }
         questions.performClick()
@@ -290,7 +222,8 @@ class SaleJobsTest : JobTest() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
         waitUntil { (checkout as CheckoutFragment).viewModel.uiState.value.areOrderLevelCustomQuestionsAnswered }
 
-        val sheet = logCash(checkout, unanswered = false)
+        checkout.requireView().findViewById<android.view.View>(R.id.cashSale).performClick()
+        val sheet = logCash(checkout)
         val purchaseId = sheet.requireArguments().getString("eventPurchaseId")!!
         val ticketId = server.purchase(purchaseId)["ticket_ids"].asJsonArray[0].asInt
         assertEquals(listOf("Radio ad"), server.ticket(ticketId)["custom_fields"].asJsonArray.map { it.asJsonObject["response"].asString })
