@@ -8,12 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
-import com.belrolor.scanner.eventmanager.models.Event
-import com.belrolor.scanner.eventmanager.models.Ticket
 import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.ui.event_list.EventListActivity
 import com.belrolor.scanner.eventmanager.ui.terms_of_service.TermsOfServiceActivity
-import com.belrolor.scanner.eventmanager.ui.ticket_details.TicketDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,19 +33,6 @@ class BackgroundJobsTest : JobTest() {
         var stored = false
         Service.shared.getCurrentUser { response, _ -> SettingsKeys.UserResponse.put(response!!.user); stored = true }
         waitUntil { stored }
-    }
-
-    private fun openTicketDetails(eventId: Int, ticketId: String): TicketDetailsActivity {
-        var event: Event? = null
-        var ticket: Ticket? = null
-        Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == eventId } }
-        waitUntil { event != null }
-        Service.shared.getUpdatedTickets(eventId, false, 0) { response, _ -> ticket = response?.updatedTickets?.first { it.id == ticketId } }
-        waitUntil { ticket != null }
-        ticket!!.eventId = eventId
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), TicketDetailsActivity::class.java)
-            .putExtra(Event::class.simpleName, event).putExtra(Ticket::class.simpleName, ticket).putExtra(Boolean::class.simpleName, true)
-        return Robolectric.buildActivity(TicketDetailsActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper (with its clock) for up to [seconds] of real time until [condition] holds. */

@@ -1,5 +1,6 @@
 package com.belrolor.scanner.eventmanager
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -7,11 +8,16 @@ import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
+import com.belrolor.scanner.eventmanager.models.Event
+import com.belrolor.scanner.eventmanager.models.Ticket
 import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import com.belrolor.scanner.eventmanager.ui.ticket_details.TicketDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -65,6 +71,25 @@ abstract class JobTest {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+    }
+
+    /** The event [id] from the server's event list, as the event list hands it on. */
+    protected fun event(id: Int): Event {
+        var event: Event? = null
+        Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == id } }
+        waitUntil { event != null }
+        return event!!
+    }
+
+    /** Ticket details of [ticketId], opened with the event and the ticket as the ticket list hands them over. */
+    protected fun openTicketDetails(eventId: Int, ticketId: String): TicketDetailsActivity {
+        var ticket: Ticket? = null
+        Service.shared.getUpdatedTickets(eventId, false, 0) { response, _ -> ticket = response?.updatedTickets?.first { it.id == ticketId } }
+        waitUntil { ticket != null }
+        ticket!!.eventId = eventId
+        val intent = Intent(RuntimeEnvironment.getApplication(), TicketDetailsActivity::class.java)
+            .putExtra(Event::class.simpleName, event(eventId)).putExtra(Ticket::class.simpleName, ticket).putExtra(Boolean::class.simpleName, true)
+        return Robolectric.buildActivity(TicketDetailsActivity::class.java, intent).setup().get()
     }
 
     /** Logs in through the app's own Service, as the login screen does, and stores the token. */

@@ -1,11 +1,7 @@
 package com.belrolor.scanner.eventmanager
 
 import android.Manifest
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.belrolor.scanner.eventmanager.models.Event
-import com.belrolor.scanner.eventmanager.models.Ticket
-import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.ui.ZebraTestActivity
 import com.belrolor.scanner.eventmanager.ui.ticket_details.TicketDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.zebra.ZebraPrinterDialogFragment
@@ -41,27 +37,13 @@ class PrintJobsTest : JobTest() {
 
     private fun printed(): String = File(printerDir, "AC_3F_A4_00_00_01").takeIf { it.exists() }?.readText() ?: ""
 
-    /** Ticket details of ticket 5001, opened with the event and the ticket as the ticket list hands them over. */
-    private fun openTicketDetails(): TicketDetailsActivity {
-        storeLogin()
-        var event: Event? = null
-        var ticket: Ticket? = null
-        Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == 101 } }
-        waitUntil { event != null }
-        Service.shared.getUpdatedTickets(101, false, 0) { response, _ -> ticket = response?.updatedTickets?.first { it.id == "5001" } }
-        waitUntil { ticket != null }
-        ticket!!.eventId = 101
-        val intent = Intent(RuntimeEnvironment.getApplication(), TicketDetailsActivity::class.java)
-            .putExtra(Event::class.simpleName, event).putExtra(Ticket::class.simpleName, ticket).putExtra(Boolean::class.simpleName, true)
-        return Robolectric.buildActivity(TicketDetailsActivity::class.java, intent).setup().get()
-    }
-
     private fun printerDialog(activity: TicketDetailsActivity) =
         activity.supportFragmentManager.findFragmentByTag("ZebraPrinterDiscovery") as ZebraPrinterDialogFragment?
 
     @Test
     fun `J38 J39 a printer is found and connected, the badge template prints and the count goes up`() {
-        val activity = openTicketDetails()
+        storeLogin()
+        val activity = openTicketDetails(101, "5001")
         activity.onOptionsItemSelected(RoboMenuItem(R.id.printBadgeSticker))
         waitUntil { printerDialog(activity)?.view?.findViewById<RecyclerView>(R.id.printer_list)?.findViewHolderForAdapterPosition(0) != null }
         val row = printerDialog(activity)!!.requireView().findViewById<RecyclerView>(R.id.printer_list).findViewHolderForAdapterPosition(0)!!.itemView

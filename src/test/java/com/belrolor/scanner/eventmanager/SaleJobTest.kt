@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrolor.scanner.eventmanager.models.Event
-import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.EventDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.sale.SaleActivity
 import com.belrolor.scanner.eventmanager.ui.sale.checkout.CheckoutFragment
@@ -22,10 +21,7 @@ abstract class SaleJobTest : JobTest() {
     /** Logs in, takes the event from the server's list as the event list does, and opens the sale screen with it. */
     protected fun openSale(eventId: Int = 101): SaleActivity {
         storeLogin()
-        var event: Event? = null
-        Service.shared.getAllEvents { response, _ -> event = response?.events?.first { it.id == eventId } }
-        waitUntil { event != null }
-        return openSale(Intent(RuntimeEnvironment.getApplication(), SaleActivity::class.java).putExtra(Event::class.simpleName, event))
+        return openSale(Intent(RuntimeEnvironment.getApplication(), SaleActivity::class.java).putExtra(Event::class.simpleName, event(eventId)))
     }
 
     /** Logs in, opens the event from the event list and taps "Sell Tickets" on its details. */

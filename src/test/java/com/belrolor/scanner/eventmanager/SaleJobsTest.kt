@@ -78,12 +78,6 @@ class SaleJobsTest : SaleJobTest() {
         assertTrue(lines().toString(), lines().contains("Festival T-Shirt. M" to 1))
     }
 
-    private fun allTexts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun `J30 a promo code is checked with the server and lowers the ticket prices`() {
         val activity = openSale()

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.models.CurrentUserResponse
-import com.belrolor.scanner.eventmanager.models.Event
 import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.persistence.model.ScanTicketDTO
 import com.belrolor.scanner.eventmanager.ui.custom_questions.CustomQuestionsActivity
@@ -50,13 +49,6 @@ class ScanJobsTest : JobTest() {
     fun camera() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    }
-
-    private fun event(id: Int): Event {
-        var event: Event? = null
-        Service.shared.getAllEvents { events, _ -> event = events?.events?.first { it.id == id } }
-        waitUntil { event != null }
-        return event!!
     }
 
     /** Opens event details, waits for its tickets, clicks [button] and opens the scan screen it starts. */

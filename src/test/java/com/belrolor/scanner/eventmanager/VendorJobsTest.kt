@@ -7,8 +7,6 @@ import android.widget.EditText
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belrolor.scanner.eventmanager.models.Event
-import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.ui.vendor.VendorDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.vendor.badgedetails.BadgeDetailsActivity
 import com.belrolor.scanner.eventmanager.ui.vendor.share.VendorShareActivity
@@ -24,13 +22,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VendorJobsTest : JobTest() {
-
-    private fun event(id: Int): Event {
-        var event: Event? = null
-        Service.shared.getAllEvents { events, _ -> event = events?.events?.first { it.id == id } }
-        waitUntil { event != null }
-        return event!!
-    }
 
     /** The vendor's details of the Spring Trade Expo (103), where the seed has two badge scans. */
     private fun open(): VendorDetailsActivity {
