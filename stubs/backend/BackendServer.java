@@ -1548,9 +1548,9 @@ public final class BackendServer {
     // ------------------------------------------------------------------ sales
 
     /**
-     * Prices the cart (promo discount, free units, card fees), checks stock, and records the
-     * purchase. Cash purchases are paid and issue their tickets at once; card purchases wait as
-     * "pending" (holding their stock) for pos/stripe_purchases/complete.
+     * Prices the cart (free units; on card sales the promo discount and card fees, as the app prices cash
+     * without either), checks stock, and records the purchase. Cash purchases are paid and issue their
+     * tickets at once; card purchases wait as "pending" (holding their stock) for pos/stripe_purchases/complete.
      */
     JsonObject purchase(int userId, JsonObject body, boolean card) {
       int eventId = intValue(body.get("event_id"));
@@ -1612,7 +1612,7 @@ public final class BackendServer {
         line.optionId = optionId;
         line.quantity = quantity;
         line.unitBase = money(pricing.get("price"));
-        line.unitDiscounted = promoApplies(promo, product) ? discounted(promo, line.unitBase) : line.unitBase;
+        line.unitDiscounted = card && promoApplies(promo, product) ? discounted(promo, line.unitBase) : line.unitBase;
         line.unitFee = card ? (pricing.has("pos_fee") ? money(pricing.get("pos_fee")) : moneyOr(product, "pos_fee")) : BigDecimal.ZERO;
         line.freeQuantity = Math.min(quantity, freeLeft.getOrDefault(productId, 0));
         freeLeft.computeIfPresent(productId, (k, v) -> v - line.freeQuantity);

@@ -87,12 +87,17 @@ class SaleJobsTest : SaleJobTest() {
         waitUntil { dialogTexts()[0] == "Invalid Promo Code" }
         clickDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL)
 
-        activity.findViewById<EditText>(R.id.promoCodeEditText).setText("SAVE10")
+        applyPromo(activity, "SAVE10")
+        val after = ticketRow(activity, "General Admission").findViewById<TextView>(R.id.productDescription).text.toString()
+        assertTrue("$before -> $after", before != after)
+    }
+
+    /** Has the server check [code] and applies it to the sale. */
+    private fun applyPromo(activity: SaleActivity, code: String) {
+        activity.findViewById<EditText>(R.id.promoCodeEditText).setText(code)
         activity.findViewById<android.view.View>(R.id.promoCodeConfirmButton).performClick()
         waitUntil { dialogTexts()[0] == "Promo Code Accepted" }
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        val after = ticketRow(activity, "General Admission").findViewById<TextView>(R.id.productDescription).text.toString()
-        assertTrue("$before -> $after", before != after)
     }
 
     /** Adds one General Admission ticket, goes to checkout and logs a cash sale; returns the confirmation sheet. */
@@ -113,11 +118,13 @@ class SaleJobsTest : SaleJobTest() {
     @Test
     fun `J33 J35 a cash sale issues the tickets and the receipt goes by e-mail and by SMS`() {
         val activity = openSale()
+        applyPromo(activity, "SAVE10")
         val sheet = cashSale(activity, "buyer@example.com")
         val purchaseId = sheet.requireArguments().getString("eventPurchaseId")!!
         val purchase = server.purchase(purchaseId)
         assertEquals("cash", purchase.get("payment").asString)
-        // The server records the total the button showed (the event's POS transaction fee once per order).
+        // The server records the total the button showed (cash prices with no promotion, the event's POS
+        // transaction fee once per order).
         assertEquals(sheet.requireParentFragment().requireView().findViewById<TextView>(R.id.cashSale).text.toString(),
             "Log $${purchase.get("total").asString} as Cash Sale")
         val view = sheet.requireView()
