@@ -53,19 +53,13 @@ class EventDetailsJobsTest : JobTest() {
 
     /** Name -> "checked / issued" of the rows a list shows. */
     private fun rows(activity: Activity, listId: Int): Map<String, String> {
-        val list = activity.findViewById<RecyclerView>(listId)
-        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .associate {
-                it.findViewById<TextView>(R.id.ticket_type_name).text.toString() to
-                        it.findViewById<TextView>(R.id.tickets_issued).text.toString()
-            }
+        return shownRows(activity.findViewById(listId)).associate {
+            it.findViewById<TextView>(R.id.ticket_type_name).text.toString() to it.findViewById<TextView>(R.id.tickets_issued).text.toString()
+        }
     }
 
     private fun row(activity: Activity, listId: Int, name: String) =
-        activity.findViewById<RecyclerView>(listId).let { list ->
-            (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-                .first { it.findViewById<TextView>(R.id.ticket_type_name).text.toString() == name }
-        }
+        shownRows(activity.findViewById(listId)).first { it.findViewById<TextView>(R.id.ticket_type_name).text.toString() == name }
 
     @Test
     fun `J12 issued and checked-in counts per ticket and product type`() {

@@ -3,9 +3,11 @@ package com.belrolor.scanner.eventmanager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.models.Event
@@ -59,6 +61,10 @@ abstract class JobTest {
         return listOf(androidx.appcompat.R.id.alertTitle, android.R.id.message)
             .map { dialog.findViewById<TextView>(it)?.text?.toString() }
     }
+
+    /** The rows [list] has laid out, in adapter order. */
+    protected fun shownRows(list: RecyclerView): List<View> =
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
 
     /** An outside page navigates to one of the app's hosts, as its script does; the app's client takes it. */
     protected fun navigate(webView: WebView, host: String) {

@@ -45,8 +45,7 @@ abstract class SaleJobTest : JobTest() {
     protected fun ticketRow(activity: SaleActivity, name: String): android.view.View {
         val list = current(activity)!!.requireView().findViewById<RecyclerView>(R.id.ticketsListView)
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView>(R.id.productName).text == name }
+        return shownRows(list).first { it.findViewById<TextView>(R.id.productName).text == name }
     }
 
     protected fun clickDialogButton(which: Int) {

@@ -57,8 +57,7 @@ class SaleJobsTest : SaleJobTest() {
         tap(activity.findViewById(R.id.productsSelectionView))
         waitUntil { current(activity)!!.requireView().findViewById<RecyclerView>(R.id.productsListView).adapter!!.itemCount > 1 }
         val list = current(activity)!!.requireView().findViewById<RecyclerView>(R.id.productsListView)
-        val shirt = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { it.findViewById<TextView?>(R.id.productName)?.text == "Festival T-Shirt" }
+        val shirt = shownRows(list).first { it.findViewById<TextView?>(R.id.productName)?.text == "Festival T-Shirt" }
         val options = shirt.findViewById<RadioGroup>(R.id.product_options)
         (0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { it.text == "M" }.performClick()
         shirt.findViewById<android.view.View>(R.id.add_to_order_button).performClick()

@@ -39,9 +39,7 @@ class VendorJobsTest : JobTest() {
         val list = list(activity)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        return (0 until list.adapter!!.itemCount).mapNotNull {
-            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.ticketHolderName)?.text?.toString()
-        }
+        return shownRows(list).mapNotNull { it.findViewById<TextView>(R.id.ticketHolderName)?.text?.toString() }
     }
 
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
