@@ -64,6 +64,8 @@ abstract class SaleJobTest : JobTest() {
 
     /** Taps a sale button on checkout; the order-level question is left unanswered, so the sale asks to go on first. */
     protected fun startSale(checkout: Fragment, buttonId: Int) {
+        // The server's answer to the order's question check shows the questions button; before it, the sale would not ask.
+        waitUntil { checkout.requireView().findViewById<android.view.View>(R.id.orderLevelCustomQuestions).isShown }
         checkout.requireView().findViewById<android.view.View>(buttonId).performClick()
         waitUntil { dialogTexts()[1]?.startsWith("Are you sure you want to proceed") == true }
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
