@@ -36,6 +36,6 @@ fun Date.formattedScanDateString(timeZoneCode: String? = null): String {
 
 fun String.toIdentifiable(id: String? = null): Identifiable = object : Identifiable {
     // Without an id, equal strings share one identifier.
-    override var identifier: Int = id?.hashCode() ?: hashCode()
+    override var identifier: Int = id?.hashCode() ?: this@toIdentifiable.hashCode()
     override var contentIdentifier: String = this@toIdentifiable
 }
