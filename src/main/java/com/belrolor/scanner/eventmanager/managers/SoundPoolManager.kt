@@ -78,7 +78,7 @@ object SoundPoolManager {
                     AudioManager.STREAM_MUSIC
                 ).toFloat()
             // Plays at stream priority 1, with no loop, at normal rate.
-            soundPool.play(hashMap[resourceId]?.sampleId ?: 0, volume, volume, 1, 0, 1F)
+            hashMap[resourceId]?.streamId = soundPool.play(hashMap[resourceId]?.sampleId ?: 0, volume, volume, 1, 0, 1F)
         }
     }
 
@@ -88,11 +88,14 @@ object SoundPoolManager {
 
     fun stop() {
         hashMap.forEach {
-            soundPool.stop(it.value.sampleId)
+            if (it.value.streamId != 0) soundPool.stop(it.value.streamId)
+            it.value.streamId = 0
         }
     }
 
-    private class SoundSampleEntity(var sampleId: Int, var isLoaded: Boolean)
+    private class SoundSampleEntity(var sampleId: Int, var isLoaded: Boolean) {
+        var streamId: Int = 0
+    }
 
     interface ISoundPoolLoaded {
         fun onSuccess()
