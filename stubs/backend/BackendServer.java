@@ -1888,7 +1888,7 @@ public final class BackendServer {
     return format.format(new Date(epochSeconds * 1000L));
   }
 
-  /** archived_at, e.g. 2024-01-05T12:00:00+00:00 (the app parses it with +mm:ss). */
+  /** archived_at, e.g. 2024-01-05T12:00:00+00:00 (the app reads the offset with the XXX pattern). */
   static String archivedDate(long epochSeconds) {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'+00:00'", Locale.US);
     format.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -142,13 +142,13 @@ data class Event(
 
     val archivedDateTime: Date?
         get() {
-            // Only NullPointerException is caught here. A string that does not match the pattern
-            // throws ParseException to the caller.
+            // A string that does not match the pattern gives null instead of throwing.
             return archivedAt?.let { archivedAt ->
                 try {
-                    // No time zone is set on this formatter, so the device default applies.
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+mm:ss", Locale.US).parse(archivedAt)
-                } catch (e: NullPointerException) {
+                    // The XXX pattern reads an offset such as +05:30 or Z from the string, so the
+                    // parsed instant follows that offset.
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).parse(archivedAt)
+                } catch (e: Exception) {
                     null
                 }
             }
