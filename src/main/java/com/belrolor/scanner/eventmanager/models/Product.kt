@@ -74,7 +74,7 @@ data class Product(
             posPriceWithFeeAsDecimal.subtract(priceAsDecimal)
         }
         else -> {
-            posPriceWithFeeAsDecimal.subtract(totalFeeChargesAsDecimal.subtract(priceAsDecimal))
+            posPriceWithFeeAsDecimal.subtract(totalFeeChargesAsDecimal).subtract(priceAsDecimal)
         }
     }
     // The match ignores case. A null productType gives false.
