@@ -84,7 +84,7 @@ data class TicketBibBadgeScan(
     val surname: String? = lastName?.trim()
 
     @SerialName("nameOnTicket")
-    val nameOnTicket: String? = if (surname != null && firstName != null) "$firstName $lastName" else null
+    val nameOnTicket: String? = if (surname != null && firstName != null) "$firstName $surname" else null
 
     // Counts as checked in when either a local timestamp exists or the server reported true. A
     // null server flag counts as false.
