@@ -422,7 +422,7 @@ class Service private constructor(val baseUrl: String) {
         apiResult { api.assignBib(eventId, AssignBibPayload(ticketId, number)) }
 
     suspend fun destroyBibs(eventId: String, request: DestroyBibsRequest): ApiResult<Unit> =
-        apiResult { api.destroyBibs(eventId, request) }
+        unitResult { api.destroyBibs(eventId, request) }
 
     suspend fun updateTicketHolderName(eventId: String, ticketId: String, body: TicketNameUpdateRequest): ApiResult<Ticket> =
         apiResult { api.updateTicketHolderName(eventId, ticketId, body) }
@@ -431,10 +431,10 @@ class Service private constructor(val baseUrl: String) {
         apiResult { api.getBadgePrintTemplate(eventId, ticketId) }
 
     suspend fun incrementTicketPrintCount(eventId: String, ticketId: String): ApiResult<Unit> =
-        apiResult { api.incrementTicketPrintCount(eventId, ticketId) }
+        unitResult { api.incrementTicketPrintCount(eventId, ticketId) }
 
     suspend fun createSignature(eventId: String, body: CreateSignatureBody): ApiResult<Unit> =
-        apiResult { api.createSignature(eventId, body) }
+        unitResult { api.createSignature(eventId, body) }
 
     suspend fun createBadgeScan(
         eventId: String,
@@ -459,7 +459,7 @@ class Service private constructor(val baseUrl: String) {
         }
 
     suspend fun batchUpdateScanData(eventId: String, payload: OfflineScans): ApiResult<Unit> =
-        apiResult { api.batchUpdateScanData(eventId, payload) }
+        unitResult { api.batchUpdateScanData(eventId, payload) }
 
     suspend fun getTicketsForOrder(eventPurchaseId: String, eventId: String): ApiResult<TicketsForOrderResponse> =
         apiResult { api.getTicketsForOrder(eventId, eventPurchaseId) }
@@ -479,6 +479,13 @@ class Service private constructor(val baseUrl: String) {
 
     private suspend fun <T> apiResult(request: suspend () -> Response<T>): ApiResult<T> =
         apiResult(request) { it }
+
+    /** A 2xx with no content counts as done for endpoints that answer with no body. */
+    private suspend fun unitResult(request: suspend () -> Response<Unit>): ApiResult<Unit> =
+        apiResult({
+            val response = request()
+            if (response.isSuccessful && response.body() == null) Response.success(Unit, response.raw()) else response
+        }) { it }
 
     /**
      * Runs a suspend request and maps its outcome. Token refresh on 401 happens inside OkHttp
