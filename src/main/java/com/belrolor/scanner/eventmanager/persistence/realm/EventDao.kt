@@ -47,7 +47,7 @@ class EventDao(val realm: Realm) {
                                     .map { it.id }
                                     .forEachIndexed { index, id ->
                                         if (index != 0) {
-                                            or()
+                                            and()
                                         }
 
                                         notEqualTo("id", id)
