@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.MenuItem
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AlertDialog
@@ -50,7 +51,7 @@ abstract class BelrolorBaseActivity : AppCompatActivity(), HasParentIntent {
         try {
             objectsToSave?.forEach { outState.putParcelable(Parcelable::class.simpleName, it) }
         } catch (e: Exception) {
-            return
+            Log.w("BelrolorBaseActivity", "Could not put saved objects into the bundle", e)
         }
         super.onSaveInstanceState(outState)
     }
@@ -146,7 +147,7 @@ abstract class BelrolorBaseActivity : AppCompatActivity(), HasParentIntent {
 
     private fun openAppInPlayStore() {
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.belrolor.scanner")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.belrolor.scanner")))
         } catch (e: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.belrolor.scanner")))
         }
