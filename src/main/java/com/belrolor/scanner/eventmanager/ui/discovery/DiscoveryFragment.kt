@@ -66,6 +66,7 @@ class DiscoveryFragment :
     private lateinit var binding: FragmentDiscoveryBinding
     private lateinit var activityRef: WeakReference<SaleActivity>
     internal lateinit var viewModel: DiscoveryViewModel
+    private var discoveryStopped = false
 
     private fun isStripeConfigured() =
         arguments?.getBoolean(IS_PAYMENT_METHOD_STRIPE, false) ?: false
@@ -78,7 +79,7 @@ class DiscoveryFragment :
         activityRef = WeakReference(activity as SaleActivity)
         viewModel.setNavigationListener(activity as NavigationListener)
 
-        // The listener is stored in the ViewModel and built only once, so it survives recreation.
+        // The listener is stored in the ViewModel, cleared in onDestroy and rebuilt for each new fragment.
         // Its lambda cancels every pending discovery task.
         if (viewModel.readerClickListener == null) {
             viewModel.readerClickListener = ReaderClickListener(requireContext(), this, this,
@@ -118,6 +119,14 @@ class DiscoveryFragment :
             })
         }
         subscribeReaders(simulated)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (discoveryStopped) {
+            discoveryStopped = false
+            discoverReader(viewModel.simulated.value ?: simulatedKey)
+        }
     }
 
     override fun onResume() {
@@ -369,8 +378,17 @@ class DiscoveryFragment :
                 }
             })
         }
-        // Discovery is cancelled before the activity is told the screen has been left.
-        activityRef.get()?.onGoBackFromDiscovery()
+        discoveryStopped = true
+        // Discovery is cancelled before the activity is told, when the screen is being removed,
+        // that it has been left.
+        if (isRemoving) {
+            activityRef.get()?.onGoBackFromDiscovery()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.readerClickListener = null
     }
 
     /**
