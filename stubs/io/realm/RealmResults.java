@@ -109,6 +109,13 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         }
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        if (loaded) {
+            realm.store.unlisten(this);
+        }
+    }
+
     /** Deletes every object in these results; returns false when there was nothing to delete. */
     public boolean deleteAllFromRealm() {
         List<E> objects = current();

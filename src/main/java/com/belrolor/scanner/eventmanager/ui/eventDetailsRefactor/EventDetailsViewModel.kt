@@ -23,10 +23,12 @@ import com.belrolor.scanner.eventmanager.persistence.realm.TicketDao
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
+import io.realm.RealmResults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,6 +48,8 @@ class EventDetailsViewModel @Inject constructor(
 
     private var counter = 0
     private val compositeDisposable = CompositeDisposable()
+    private var fetchDisposable: Disposable? = null
+    private var ticketsResults: RealmResults<Ticket>? = null
 
     private val _uiState = MutableStateFlow(EventDetailsUIState())
     val uiState: StateFlow<EventDetailsUIState> = _uiState.asStateFlow()
@@ -124,6 +128,7 @@ class EventDetailsViewModel @Inject constructor(
                 Triple(it.first, ticketList, productList)
             }
 
+        fetchDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
             googleSignInObservable.subscribe({
                 _uiState.update { state ->
@@ -134,13 +139,13 @@ class EventDetailsViewModel @Inject constructor(
                         productList = it.third,
                         areTicketsExpanded = true,
                         areProductsExpanded = true,
-                        allTicketCount = it.first.tickets.size
+                        allTicketCount = state.allTicketCount
                     )
                 }
             }, { error ->
                 Timber.e(error, "Error when subscribing to data")
                 loadingLiveData.value = false
-            })
+            }).also { fetchDisposable = it }
         )
     }
 
@@ -149,11 +154,14 @@ class EventDetailsViewModel @Inject constructor(
         // Only this event's tickets fetched by the current user are counted. With no stored user,
         // isNotNull and equalTo null match nothing, so the size is 0. findAllAsync calls the
         // listener on the first load and on every change.
-        realm.where(Ticket::class.java).equalTo("eventId", eventId)
+        ticketsResults?.removeAllChangeListeners()
+        ticketsResults = realm.where(Ticket::class.java).equalTo("eventId", eventId)
             .and().isNotNull("fetchedByUserId")
             .and().equalTo("fetchedByUserId", user?.id)
-            .findAllAsync().addChangeListener { data ->
-                updateTicketsCount(eventId, data.size)
+            .findAllAsync().apply {
+                addChangeListener { data ->
+                    updateTicketsCount(eventId, data.size)
+                }
             }
     }
 
@@ -292,6 +300,7 @@ class EventDetailsViewModel @Inject constructor(
                 page = page,
                 shouldForceRefresh = shouldForceRefresh
             ) { updatedTicketsObject, _ ->
+                if (realm.isClosed) return@getUpdatedTicketsPage
                 if (updatedTicketsObject != null) {
                     updateTicketsInDatabase(
                         eventId,
@@ -546,6 +555,8 @@ class EventDetailsViewModel @Inject constructor(
         // clear disposes the network subscriptions, but the Realm change listener is not among
         // them.
         compositeDisposable.clear()
+        ticketsResults?.removeAllChangeListeners()
+        realm.close()
     }
 
     /**
