@@ -98,6 +98,7 @@ class EventListActivity:Hilt_EventListActivity() {
                     Tab.ARCHIVED -> R.string.message_empty_archived
                 }
                 viewBinding.emptyIndicator.text = getString(emptyMessage)
+                viewBinding.emptyIndicator.visibility = if (viewModel.loadingLiveData.value == true) View.GONE else View.VISIBLE
             } else {
                 viewBinding.emptyIndicator.visibility = View.GONE
             }
@@ -112,7 +113,7 @@ class EventListActivity:Hilt_EventListActivity() {
             viewBinding.progressSpinner.visibility = if (isLoading) View.VISIBLE else View.GONE
             viewBinding.eventsListView.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
             // An empty list shows its message only once loading has finished; the items observer
-            // only sets the text.
+            // applies the same rule.
             viewBinding.emptyIndicator.visibility = if (!isLoading && viewModel.items.value.isNullOrEmpty()) View.VISIBLE else View.GONE
             invalidateOptionsMenu()
         })
