@@ -170,6 +170,7 @@ class EventListViewModelFactory : ViewModelProvider.Factory {
         fun refresh() {
             loadingLiveData.value = true
             Service.shared.getAllEvents { data, _ ->
+                if (realm.isClosed) return@getAllEvents
                 if (!data?.events.isNullOrEmpty()) {
                     val events = data?.events?.map { EventMapper().map(it) }
                     // Fetched events are only stored here; items is updated by the Realm listener,
@@ -189,6 +190,12 @@ class EventListViewModelFactory : ViewModelProvider.Factory {
         fun wipeData() {
             eventDao.clearEvents()
             SettingsKeys.AuthResponse.wipe()
+        }
+
+        override fun onCleared() {
+            entries?.removeAllChangeListeners()
+            realm.close()
+            super.onCleared()
         }
     }
 }
