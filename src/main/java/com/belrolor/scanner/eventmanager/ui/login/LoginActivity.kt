@@ -109,6 +109,15 @@ class LoginActivity: BelrolorBaseActivity(), ProviderInstaller.ProviderInstallLi
             SettingsKeys.AuthResponse.put(authResponse)
             if (authResponse != null)  {
                 Service.shared.getCurrentUser { currentUserResponse, error ->
+                    if (currentUserResponse == null) {
+                        SettingsKeys.AuthResponse.wipe()
+                        dismissDialogSafely()
+                        alertDialog = AlertDialog.Builder(this)
+                            .setTitle(resources.getString(R.string.login_missing_fields_title))
+                            .setMessage(resources.getString(R.string.login_recheck_credentials))
+                            .setPositiveButton(resources.getString(R.string.try_again)) { d, i -> d.dismiss() }
+                            .show()
+                    }
                     currentUserResponse?.let {
                         // Cached user data and the last ticket update time are wiped only when a
                         // different user signs in; the same user keeps them.
