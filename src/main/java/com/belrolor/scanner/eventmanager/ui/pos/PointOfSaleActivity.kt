@@ -228,7 +228,8 @@ class PointOfSaleActivity :
 
                 // getDefaultAdapter returns null on devices without Bluetooth, so the null check
                 // comes first. Bluetooth is switched on here for the card reader.
-                if (BluetoothAdapter.getDefaultAdapter() != null && !BluetoothAdapter.getDefaultAdapter().isEnabled) {
+                if (BluetoothAdapter.getDefaultAdapter() != null && !BluetoothAdapter.getDefaultAdapter().isEnabled &&
+                    (Build.VERSION.SDK_INT < 31 || isGranted(BLUETOOTH_CONNECT))) {
                     BluetoothAdapter.getDefaultAdapter().enable()
                 }
 
@@ -541,6 +542,7 @@ class PointOfSaleActivity :
                     }, {
                         isToggledFromCancellation = true
                         viewModel.toggleTicketSelectionMode(TicketSelectionState.BEST_AVAILABLE)
+                        group.check(R.id.best_seats_button)
                     })
                     return@setOnCheckedChangeListener
                 }
