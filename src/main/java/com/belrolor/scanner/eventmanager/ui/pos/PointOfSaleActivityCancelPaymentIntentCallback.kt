@@ -30,13 +30,16 @@ class PointOfSaleActivityCancelPaymentIntentCallback(private val activity: Point
 		}
 	}
 
-	// Unlike onSuccess, this builds and shows the dialog on the calling thread.
+	// Like onSuccess, this builds and shows the dialog on the UI thread.
 	override fun onFailure(e: TerminalException)
 	{
-		val alertDialogBuilder = AlertDialog.Builder(activity)
-			.setTitle(" ")
-			.setMessage("The cancellation failed")
-			.setPositiveButton(R.string.ok) { _, _ -> }
-		activity.alertDialog = activity.showAndHideExisting(alertDialogBuilder, activity.alertDialogs)
+		activity.runOnUiThread()
+		{
+			val alertDialogBuilder = AlertDialog.Builder(activity)
+				.setTitle(" ")
+				.setMessage("The cancellation failed")
+				.setPositiveButton(R.string.ok) { _, _ -> }
+			activity.alertDialog = activity.showAndHideExisting(alertDialogBuilder, activity.alertDialogs)
+		}
 	}
 }
