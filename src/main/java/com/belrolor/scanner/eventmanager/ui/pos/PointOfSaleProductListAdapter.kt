@@ -112,7 +112,7 @@ class PointOfSaleProductListAdapter(
         binding.productOptionsDropdown.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedProductOptionIndex = position
-                checkedProductOption = item.productOptions?.get(position)
+                checkedProductOption = item.productOptions?.filter { !it.hidden }?.get(position)
                 updateUI(binding, item, checkedProductOption)
             }
 
@@ -138,14 +138,14 @@ class PointOfSaleProductListAdapter(
                         // button is added per visible option.
                         selectedProductOptionIndex = group.indexOfChild(it)
                         checkedProductOption =
-                            item?.productOptions?.getOrNull(selectedProductOptionIndex)
+                            item?.productOptions?.filter { option -> !option.hidden }?.getOrNull(selectedProductOptionIndex)
                         updateUI(binding, item, checkedProductOption)
                     }
                 }
             }
         }
 
-        checkedProductOption = item?.productOptions?.getOrNull(selectedProductOptionIndex)
+        checkedProductOption = item?.productOptions?.filter { !it.hidden }?.getOrNull(selectedProductOptionIndex)
         updateUI(binding, item, checkedProductOption)
 
         binding.addToOrderButton.setOnClickListener {
