@@ -71,6 +71,9 @@ class PointOfSaleTicketListAdapter(private val listener: PointOfSaleTicketListIn
                         listener?.onListItemClick(item.product)
                     }
                 }
+            } else {
+                it.view.setOnClickListener(null)
+                it.view.setOnLongClickListener(null)
             }
             if (!isThirdPartyTicket) {
                 with(it.view) {
