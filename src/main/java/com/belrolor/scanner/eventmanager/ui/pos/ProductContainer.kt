@@ -14,9 +14,9 @@ data class ProductContainer(
     val promotionResponse: PromotionResponse?,
 ) : Identifiable {
     /**
-     * Content changes follow the promotion's string form and the count. Row identity follows the
-     * product.
+     * Content changes follow the product's and promotion's string forms and the count. Row identity
+     * follows the product.
      */
-    override var contentIdentifier = "$promotionResponse$count$promotionResponse"
+    override var contentIdentifier = "$product$count$promotionResponse"
     override var identifier = product.identifier
 }
