@@ -83,7 +83,7 @@ class SaleViewModel @Inject constructor(
                         event = event,
                         fetchedProducts = products ?: emptyList(),
                         fetchedTickets = tickets?.sortedBy { ticket -> ticket.position } ?: emptyList(),
-                        ticketsProductContainers = tickets?.map { ticket -> toProductContainer(ticket) } ?: emptyList()
+                        ticketsProductContainers = tickets?.sortedBy { ticket -> ticket.position }?.map { ticket -> toProductContainer(ticket) } ?: emptyList()
                 )
             }
         }
@@ -333,7 +333,7 @@ class SaleViewModel @Inject constructor(
                 container.copy(promotionResponse = promotionResponse)
             }
 
-            val totalCheckout = getCheckoutTotal(orderSummaryItems)
+            val totalCheckout = getCheckoutTotal(orderSummaryItems, promotionResponse)
             val cashPrice = getCashTotal(orderSummaryItems)
             // A null response, including one caused by a request error, counts as INVALID.
             val checkState = if (promotionResponse != null) PromoCodeCheckState.VALID else PromoCodeCheckState.INVALID
@@ -354,6 +354,7 @@ class SaleViewModel @Inject constructor(
         // Stored form answers are cleared before the state reset so that they are not sent with
         // the next purchase.
         formResponses.clear()
+        code = null
         _uiState.update {
             it.copy(
                     vmtTickets = emptyList(),
@@ -447,9 +448,12 @@ class SaleViewModel @Inject constructor(
         return orderItem?.quantity ?: 0
     }
 
-    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>): BigDecimal {
+    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>): BigDecimal =
+            getCheckoutTotal(orderSummaryItems, uiState.value.promotionResponse)
+
+    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>, promotionResponse: PromotionResponse?): BigDecimal {
         val subtotal = orderSummaryItems.fold(BigDecimal.ZERO) { acc, item ->
-            val price = item.priceForProductWithPromotion(uiState.value.promotionResponse)
+            val price = item.priceForProductWithPromotion(promotionResponse)
             acc + price * BigDecimal.valueOf(item.quantity.toLong())
         }
 
