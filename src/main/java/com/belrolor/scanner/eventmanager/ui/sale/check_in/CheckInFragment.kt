@@ -68,6 +68,7 @@ class CheckInFragment : Fragment(), CheckInActionListener {
                 }
                 else -> {
                     lastAcceptedId = null
+                    ticketsToCheckIn.clear()
                     return@registerForActivityResult
                 }
             }
@@ -192,6 +193,11 @@ class CheckInFragment : Fragment(), CheckInActionListener {
         viewModel.fetchTickets()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
+    }
+
     private fun showAreYouSureDialog() {
         AlertDialog.Builder(requireContext())
             .setMessage("Are you sure? All the changes will be lost.")
@@ -234,7 +240,10 @@ class CheckInFragment : Fragment(), CheckInActionListener {
             showTermsOfService(nextTicketWrapper.ticket.id,
                 nextTicketWrapper.ticket.nameOnTicket,
                 allTicketsCount?.minus(ticketsToCheckIn.size)?.toString(),
-                allTicketsCount?.toString()) { viewModel.onCheckInTicketClicked(nextTicketWrapper.ticket.id) }
+                allTicketsCount?.toString()) {
+                viewModel.onCheckInTicketClicked(nextTicketWrapper.ticket.id)
+                showTermsOfServiceForMultipleTickets()
+            }
         } else {
             viewModel.checkInOrOutAllTickets()
         }
