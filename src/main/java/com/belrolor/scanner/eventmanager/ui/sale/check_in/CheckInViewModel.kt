@@ -30,7 +30,8 @@ class CheckInViewModel @Inject constructor(
     /**
      * The Realm instance opens on first DAO use, and both DAOs share it.
      */
-    private val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val realmLazy = lazy { Realm.getDefaultInstance() }
+    private val realm: Realm by realmLazy
     private val eventDao: EventDao by lazy { EventDao(realm) }
     private val ticketDao: TicketDao by lazy { TicketDao(realm) }
 
@@ -296,5 +297,10 @@ class CheckInViewModel @Inject constructor(
 
     fun areTermsOfServiceAccepted(ticketId: String): Boolean {
         return eventDao.areTermsOfServiceAccepted(ticketId)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (realmLazy.isInitialized()) realm.close()
     }
 }
