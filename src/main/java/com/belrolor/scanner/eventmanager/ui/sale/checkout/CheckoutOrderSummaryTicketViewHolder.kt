@@ -21,9 +21,9 @@ class CheckoutOrderSummaryTicketViewHolder(
 
     fun bind(item: OrderSummaryItem) {
         viewBinding.productName.text = item.name
-        // This truncates to cents rather than rounding, so 12.349 shows as $12.34. The product row
+        // This rounds to cents, so 12.349 shows as $12.35. The product row
         // uses getAsCurrency instead.
-        viewBinding.productPrice.text = "$" + "${item.posPriceWithFee.setScale(2, RoundingMode.DOWN).toPlainString()}"
+        viewBinding.productPrice.text = "$" + "${item.posPriceWithFee.setScale(2, RoundingMode.HALF_UP).toPlainString()}"
         viewBinding.quantity.text = "Qty: ${item.quantity}"
 
         updateQuestionButtonState(item)
