@@ -125,6 +125,8 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
                 .setMessage(uiState.promotionResponse?.prettyPrint)
                 .setPositiveButton("Great") { _, _ ->
                     viewModel.resetPromoCodeCheckState()
+                }.setOnDismissListener {
+                    viewModel.resetPromoCodeCheckState()
                 }.show()
         } else if (uiState.promoCodeCheckState == PromoCodeCheckState.INVALID) {
             AlertDialog.Builder(requireContext()).setTitle("Invalid Promo Code")
@@ -234,6 +236,7 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
                         TicketSelectionState.PICK_YOUR_SEATS, true
                     )
                 }, negativeButton = {
+                    isToggledFromCancellation = true
                     viewBinding.bestSeatsButton.toggle()
                     viewModel.toggleTicketSelectionMode(
                         TicketSelectionState.BEST_AVAILABLE
@@ -249,6 +252,7 @@ class MakeASaleFragment : Hilt_MakeASaleFragment(), SaleTicketsAdapterClickListe
                     viewModel.releaseReservedSeats()
                     viewBinding.buttonSelectSeats.visibility = View.GONE
                 }, negativeButton = {
+                    isToggledFromCancellation = true
                     viewBinding.chooseSeatsButton.toggle()
                     viewModel.toggleTicketSelectionMode(
                         TicketSelectionState.PICK_YOUR_SEATS
