@@ -84,7 +84,7 @@ internal class ProductViewHolder(parent: ViewGroup, private val listener: Produc
                         id: Long
                     ) {
                         selectedIndex = position
-                        checkedProductOption = item.product.productOptions?.get(position)
+                        checkedProductOption = item.product.productOptions?.filter { it.hidden == false }?.get(position)
                         updateUI(viewBinding, item.product, checkedProductOption)
                     }
 
@@ -107,14 +107,14 @@ internal class ProductViewHolder(parent: ViewGroup, private val listener: Produc
                     if (isChecked) {
                         selectedIndex = i
                         checkedProductOption =
-                            item.product.productOptions?.getOrNull(selectedIndex)
+                            item.product.productOptions?.filter { it.hidden == false }?.getOrNull(selectedIndex)
                         updateUI(viewBinding, item.product, checkedProductOption)
                     }
                 }
             }
         }
 
-        checkedProductOption = item.product.productOptions?.getOrNull(selectedIndex)
+        checkedProductOption = item.product.productOptions?.filter { it.hidden == false }?.getOrNull(selectedIndex)
         updateUI(viewBinding, item.product, checkedProductOption)
 
         viewBinding.addToOrderButton.setOnClickListener {
