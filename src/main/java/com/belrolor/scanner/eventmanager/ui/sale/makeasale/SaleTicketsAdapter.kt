@@ -81,6 +81,8 @@ class SaleTicketsAdapter(private val listener: SaleTicketsAdapterClickListener) 
             holder.view.setOnClickListener {
                 listener.onAddTicket(item.product)
             }
+        } else {
+            holder.view.setOnClickListener(null)
         }
 
         if (!isPickMySeat) {
@@ -89,6 +91,8 @@ class SaleTicketsAdapter(private val listener: SaleTicketsAdapterClickListener) 
                 listener.onRemoveTicket(item.product,true)
                 true
             }
+        } else {
+            holder.view.setOnLongClickListener(null)
         }
 
         holder.viewBinding.addRemoveContainer.visibility = if (isPickMySeat) View.GONE else View.VISIBLE
