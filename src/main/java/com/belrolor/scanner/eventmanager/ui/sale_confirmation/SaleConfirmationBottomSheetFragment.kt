@@ -54,9 +54,11 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentSaleConfirmationBinding
 
-    private val realm: Realm by lazy {
+    private val realmDelegate = lazy {
         Realm.getDefaultInstance()
     }
+
+    private val realm: Realm by realmDelegate
 
     private val eventDao: EventDao by lazy {
         EventDao(realm)
@@ -68,6 +70,18 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
      */
     private var onDoneClicked: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (realmDelegate.isInitialized()) {
+            realm.close()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -75,7 +89,6 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentSaleConfirmationBinding.inflate(inflater, container, false)
-        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 
         // Expand the bottom sheet fully and skip the collapsed state
         dialog?.setOnShowListener {
@@ -268,7 +281,7 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
     }
 
     private fun showSendConfirmationError(isEmail: Boolean) {
-        val builder = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(context ?: return)
         builder.setMessage(if (isEmail) R.string.label_invalid_email else R.string.label_invalid_phone_number)
         builder.setNeutralButton(R.string.ok) { dialogInterface, _ ->
             dialogInterface.dismiss()
