@@ -364,7 +364,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                                     // reports success.
                                     viewModel.incrementTicketPrintCount()
                                     if (printCount != null) {
-                                        printCount?.inc()
+                                        printCount = printCount?.inc()
                                     } else {
                                         printCount = 1
                                     }
@@ -392,8 +392,8 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
         // printed. Example: stored 1 with no local prints prints straight away; stored 3 asks
         // about "3 times".
         if (ticket.printCount != null && ticket.printCount!! > 1 || printCount != null && printCount!! > 0) {
-            // The local count is overwritten with the stored value before the message is built.
-            printCount = ticket.printCount
+            // The local count falls back to the stored value before the message is built.
+            printCount = printCount ?: ticket.printCount
             val message =
                 "This ticket has already been printed ${printCount ?: ticket.printCount} times, do you still wish to proceed?"
             AlertDialog.Builder(this)
