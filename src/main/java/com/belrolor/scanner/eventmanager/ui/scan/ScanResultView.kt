@@ -156,6 +156,7 @@ class ScanResultView @JvmOverloads constructor(
         // The same view is rebound for each scan. Every detail field is hidden here so nothing
         // from an earlier valid result stays on screen.
         binding.productInfoHolder.isVisible = false
+        binding.productNameNonScan.isVisible = false
         binding.productName.isVisible = false
         binding.productOwnerName.isVisible = false
         binding.productOwnerEmail.isVisible = false
@@ -190,6 +191,7 @@ class ScanResultView @JvmOverloads constructor(
         binding.root.setBackgroundResource(state.backgroundColorId)
         binding.scanStatusIcon.setImageResource(state.scanResultResId)
         binding.productInfoHolder.isVisible = false
+        binding.productNameNonScan.isVisible = false
         binding.productName.isVisible = false
         binding.productOwnerName.isVisible = false
         binding.productOwnerEmail.isVisible = false
