@@ -163,6 +163,10 @@ public class Realm implements Closeable {
         }
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     /** Stops the change listeners of the results read through this handle. */
     @Override
     public void close() {

@@ -107,6 +107,7 @@ class ScanViewModel @Inject constructor(
                 eventId = event.id,
                 afterDate = SettingsKeysManager.getLastUpdatedTicketsTime(event.id)
             ) { ticketsObject: UpdatedTicketsObject?, _ ->
+                if (realm.isClosed) return@getUpdatedTickets
                 Timber.d("$ticketsObject")
                 ticketsObject?.also {
                     // Stored from the server's fetch time, so the next request asks only for later
@@ -384,6 +385,7 @@ class ScanViewModel @Inject constructor(
                     _uiState.update { it.copy(isBadgeCreatedOrUpdated = true) }
                 }
                 is ApiResult.Error -> {
+                    _uiState.update { it.copy(isScanFinished = true) }
                 }
             }
         }
