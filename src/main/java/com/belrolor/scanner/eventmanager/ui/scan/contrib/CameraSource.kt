@@ -78,8 +78,16 @@ class CameraSource(private val activity: Activity, private val graphicOverlay: G
             return this
         }
         camera = createCamera().apply {
-            setPreviewDisplay(surfaceHolder)
-            startPreview()
+            try {
+                setPreviewDisplay(surfaceHolder)
+                startPreview()
+            } catch (e: Exception) {
+                setPreviewCallbackWithBuffer(null)
+                this.release()
+                previewSize = null
+                bytesToByteBuffer.clear()
+                throw e
+            }
         }
         processingRunnable.setActive(true)
         processingThread = Thread(processingRunnable).apply { start() }
