@@ -20,7 +20,8 @@ class UpdateTicketScanningFilterViewModel @Inject constructor(savedStateHandle: 
     /**
      * Opened lazily, so Realm is first touched when the DAO is used on save.
      */
-    private val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val realmLazy = lazy { Realm.getDefaultInstance() }
+    private val realm: Realm by realmLazy
     private val ticketDao: TicketDao by lazy { TicketDao(realm) }
     /**
      * Falls back to an empty list when no "ProductInfo" entry was passed, and an empty list gives
@@ -36,7 +37,7 @@ class UpdateTicketScanningFilterViewModel @Inject constructor(savedStateHandle: 
         MutableStateFlow(
             value = UpdateTicketScanningFilterUIState(
                 ticketList = ticketList.filter { it.id != 0 },
-                allTicketSelectionState = getAllTicketSelectionState(ticketList),
+                allTicketSelectionState = getAllTicketSelectionState(ticketList.filter { it.id != 0 }),
             ),
         )
     val uiState: StateFlow<UpdateTicketScanningFilterUIState>
@@ -109,6 +110,11 @@ class UpdateTicketScanningFilterViewModel @Inject constructor(savedStateHandle: 
         // after updateTickets returns.
         ticketDao.updateTickets(*updatedScanningTickets.toTypedArray())
         onRequestFinished()
+    }
+
+    override fun onCleared() {
+        if (realmLazy.isInitialized()) realm.close()
+        super.onCleared()
     }
 
 }
