@@ -407,7 +407,9 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
                                     .setNeutralButton("OK", null)
                                     .show()
                             }
-                            is ApiResult.Error -> { }
+                            is ApiResult.Error -> {
+                                Toast.makeText(this@TicketDetailsActivity, "Name could not be updated, try again later", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -455,11 +457,17 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
                                         Service.shared.incrementTicketPrintCount(event.id.toString(), ticket.id)
                                         printCountMap[ticket.id] = printCountMap.getOrDefault(ticket.id, 0) + 1
                                     }
+                                } else {
+                                    runOnUiThread {
+                                        Toast.makeText(this@TicketDetailsActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
+                                    }
                                 }
                             }.start()
                         } catch (exception: Exception) {
                             Toast.makeText(this@TicketDetailsActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
                         }
+                    } else {
+                        Toast.makeText(this@TicketDetailsActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
