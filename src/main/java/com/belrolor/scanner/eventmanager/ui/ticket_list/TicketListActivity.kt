@@ -206,8 +206,8 @@ class TicketListActivity : Hilt_TicketListActivity() {
                                 ).toTypedArray()
                             )
                         }
-                        // A null deactivated counts as active here, while the counts in the ticket
-                        // observer treat null as not active.
+                        // A null deactivated counts as active here, as in the counts in the ticket
+                        // observer.
                         if (item.deactivated != true) {
                             val adapter =
                                 CustomAdapter(
@@ -287,16 +287,16 @@ class TicketListActivity : Hilt_TicketListActivity() {
                         // onPrepareOptionsMenu also requires this flag.
                         isPrintingAvailable = !tickets.any { it.isProduct() }
                         viewBinding.ticketCountHolder.visibility = View.VISIBLE
-                        // Both counts skip rows whose deactivated is true or null. For example, 5
+                        // Both counts skip rows whose deactivated is true. For example, 5
                         // tickets with deactivated false, 3 of them checked in, plus one
                         // deactivated checked-in ticket, give 3 and 5.
                         viewBinding.ticketCount.text = this@TicketListActivity.getString(
                             if (tickets.any { it.isProduct() }) R.string.product_count else R.string.ticket_count,
                             tickets.count {
-                                it.checkedIn && it.deactivated == false
+                                it.checkedIn && it.deactivated != true
                             },
                             tickets.filter {
-                                it.deactivated == false
+                                it.deactivated != true
                             }.size
                         )
                     })
@@ -373,12 +373,14 @@ class TicketListActivity : Hilt_TicketListActivity() {
                             }
 
                             override fun onQueryTextChange(newText: String?): Boolean {
-                                // Empty text is not stored, so clearing the box keeps the last
-                                // non-empty query for saving; only collapsing the search item
-                                // resets it to null. The list is still filtered with the empty
+                                // Empty text resets the stored query to null, so a cleared box is
+                                // not restored after lifecycle events; collapsing the search item
+                                // also resets it to null. The list is still filtered with the empty
                                 // text.
                                 if (!newText.isNullOrEmpty()) {
                                     this@TicketListActivity.query = newText // Save the query from the search to be able to retain search state through device lifecycle events
+                                } else {
+                                    this@TicketListActivity.query = null
                                 }
                                 viewModel.searchWith(
                                     newText
@@ -436,8 +438,8 @@ class TicketListActivity : Hilt_TicketListActivity() {
     private val requestPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { map ->
-            if (map.values.all { it }) {
+        ) { _ ->
+            if (isBluetoothPermissionGranted()) {
                 val searchDialogFragment = ZebraPrinterDialogFragment()
                 searchDialogFragment.show(supportFragmentManager, "ZebraPrinterDiscovery")
             }
