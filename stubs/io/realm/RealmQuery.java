@@ -8,6 +8,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 public class RealmQuery<E> {
@@ -95,6 +96,15 @@ public class RealmQuery<E> {
     /** Case-sensitive substring match; a null field never matches. */
     public RealmQuery<E> contains(String fieldName, String value) {
         return on(fieldName, v -> v instanceof String && value != null && ((String) v).contains(value));
+    }
+
+    /** Substring match; Case.INSENSITIVE compares both sides lower-cased. */
+    public RealmQuery<E> contains(String fieldName, String value, Case casing) {
+        if (casing == Case.SENSITIVE) {
+            return contains(fieldName, value);
+        }
+        return on(fieldName, v -> v instanceof String && value != null
+                && ((String) v).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT)));
     }
 
     public RealmQuery<E> and() {

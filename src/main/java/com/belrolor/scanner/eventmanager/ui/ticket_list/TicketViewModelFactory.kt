@@ -22,6 +22,7 @@ import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
@@ -62,6 +63,7 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
         var ticketResult: MutableLiveData<RealmResults<Ticket>> = MutableLiveData()
         var connectivityLiveData = ConnectivityLiveData(App.application)
         var realmChangeListener: RealmChangeListener<RealmResults<Ticket>>? = null
+        private var allTicketsResults: RealmResults<Ticket>? = null
         /**
          * ticketResult.value is set from queries on this Realm, and LiveData.value must be set on
          * the main thread. So this lazy instance is opened on the main thread, and Realm instances
@@ -74,6 +76,12 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
 
         fun init() {
             getAllTicketsFromDb()
+        }
+
+        override fun onCleared() {
+            allTicketsResults?.removeAllChangeListeners()
+            realm.close()
+            super.onCleared()
         }
 
         private fun getAllTicketsFromDb() {
@@ -92,12 +100,16 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
             loadingLiveda.value = false
 
             val listener = RealmChangeListener<RealmResults<Ticket>> {
-                ticketResult.value = it
+                if (ticketResult.value === it) {
+                    ticketResult.value = it
+                }
                 loadingLiveda.value = false
             }
-            // Each call adds another listener and overwrites this stored reference.
+            // Each call replaces the previous listener and this stored reference.
             realmChangeListener = listener
 
+            allTicketsResults?.removeAllChangeListeners()
+            allTicketsResults = results
             results.addChangeListener(listener)
         }
 
@@ -114,15 +126,15 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
                 // The group wraps the OR terms, so the event, ticket-type and productType
                 // conditions still apply to any match.
                 query.beginGroup()
-                    .contains("firstName", searchText)
+                    .contains("firstName", searchTextParams, Case.INSENSITIVE)
                     .or()
-                    .contains("lastName", searchText)
+                    .contains("lastName", searchTextParams, Case.INSENSITIVE)
                     .or()
-                    .contains("email", searchText)
+                    .contains("email", searchTextParams, Case.INSENSITIVE)
                     .or()
-                    .contains("bibCodeNumber", searchText)
+                    .contains("bibCodeNumber", searchTextParams, Case.INSENSITIVE)
                     .or()
-                    .contains("phoneNumber", searchText)
+                    .contains("phoneNumber", searchTextParams, Case.INSENSITIVE)
                     .endGroup()
             }
             query.equalTo("productType", if (isProduct) "Product" else "Ticket")
@@ -139,6 +151,7 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
             val eventId = this@TicketViewModelFactory.eventId
             loadingLiveda.postValue(true)
             Service.shared.getUpdatedTickets(eventId, forceRefresh) { t, _ ->
+                if (realm.isClosed) return@getUpdatedTickets
                 Timber.d(t.toString())
 
                 // The server time is stored whenever a response arrives, even if no tickets
@@ -155,7 +168,9 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
 
                     // The list is reloaded only once the DAO write reports back.
                     eventDao.addEventTickets(TicketMapper.mapList(t.updatedTickets)) {
-                        getAllTicketsFromDb()
+                        if (!realm.isClosed) {
+                            getAllTicketsFromDb()
+                        }
                     }
                 }
                 // postValue works from any thread, whatever thread this callback runs on.
