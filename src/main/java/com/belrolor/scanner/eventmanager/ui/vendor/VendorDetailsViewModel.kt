@@ -23,6 +23,7 @@ import com.belrolor.scanner.eventmanager.persistence.realm.BibBadgeScanDao
 import com.belrolor.scanner.eventmanager.persistence.realm.EventDao
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.realm.Realm
 
@@ -55,6 +56,8 @@ class VendorDetailsViewModel @Inject constructor(
     private val eventDao: EventDao by lazy { EventDao(realm) }
     private val bibBadgeScanDao: BibBadgeScanDao by lazy { BibBadgeScanDao(realm) }
 
+    private val disposables = CompositeDisposable()
+
     private val savedStateHandle: SavedStateHandle
 
     init {
@@ -67,16 +70,22 @@ class VendorDetailsViewModel @Inject constructor(
         savedStateHandle.get<Event>("Event")?.let { event ->
             updateEvent(event)
             val observableEventTickets = getEventTickets(event.id, true)
-            observableEventTickets.subscribe(
+            disposables.add(observableEventTickets.subscribe(
                 { tickets -> updateTicketsInDatabase(event.id, tickets) },
                 { }
-            )
+            ))
             fetchDataForOfflineScanning(event.id, 0)
         }
     }
 
     private fun updateEvent(event: Event) {
         _uiState.update { it.copy(event = event) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        realm.close()
+        super.onCleared()
     }
 
     private fun fetchDataForOfflineScanning(eventId: Int, pageId: Int) {
