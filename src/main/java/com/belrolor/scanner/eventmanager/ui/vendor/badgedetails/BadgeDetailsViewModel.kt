@@ -86,4 +86,9 @@ class BadgeDetailsViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        realm.close()
+        super.onCleared()
+    }
+
 }
