@@ -925,11 +925,9 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
 
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // Any denied permission silently skips opening the discovery dialog.
-            for (resultIsGranted in it.values) {
-                if (!resultIsGranted) {
-                    return@registerForActivityResult
-                }
+            // Without the permissions this API level needs, the discovery dialog stays closed.
+            if (!isBluetoothPermissionGranted()) {
+                return@registerForActivityResult
             }
             ZebraPrinterDialogFragment()
                 .show(supportFragmentManager, "ZebraPrinterDiscovery")

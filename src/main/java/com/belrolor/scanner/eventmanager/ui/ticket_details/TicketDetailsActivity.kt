@@ -100,14 +100,8 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
 
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-    ) { permissions ->
-        var allPermissionsGranted = true
-        // Every requested permission must be granted. An empty result map also counts as granted.
-        permissions.entries.forEach {
-            allPermissionsGranted = allPermissionsGranted && it.value
-        }
-
-        if (allPermissionsGranted) {
+    ) { _ ->
+        if (isBluetoothPermissionGranted()) {
             ZebraPrinterDialogFragment().show(supportFragmentManager, "ZebraPrinterDiscovery")
         }
     }
