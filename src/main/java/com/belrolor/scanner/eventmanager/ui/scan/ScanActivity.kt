@@ -355,8 +355,8 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                     try {
                         Thread(kotlinx.coroutines.Runnable {
                             Looper.prepare()
-                            // A null template prints nothing and leaves both print counts
-                            // unchanged.
+                            // A null template prints nothing, leaves both print counts
+                            // unchanged and is reported like a failed print.
                             template?.let {
                                 val printingResult = zebraPrinterManager.printLabel(template)
                                 if (printingResult.isSuccess) {
@@ -368,7 +368,13 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                                     } else {
                                         printCount = 1
                                     }
+                                } else {
+                                    runOnUiThread {
+                                        Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
+                                    }
                                 }
+                            } ?: runOnUiThread {
+                                Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
                             }
                             Looper.myLooper()?.quit()
                         }).start()
