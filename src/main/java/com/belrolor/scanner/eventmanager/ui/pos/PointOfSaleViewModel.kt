@@ -61,7 +61,7 @@ class PointOfSaleViewModel @Inject constructor(
                         event = event,
                         fetchedTickets = ticketsVM?.sortedBy { ticket -> ticket.position } ?: emptyList(),
                         fetchedProducts = products ?: emptyList(),
-                        ticketsProductContainers = ticketsVM?.map { product -> product.toProductContainer() } ?: emptyList()
+                        ticketsProductContainers = ticketsVM?.sortedBy { ticket -> ticket.position }?.map { product -> product.toProductContainer() } ?: emptyList()
                     )
                 }
             }
@@ -264,7 +264,7 @@ class PointOfSaleViewModel @Inject constructor(
                     )
                 },
                 promotionResponse = promotionResponse,
-                checkoutTotal = getCheckoutTotal(updatedOrderSummary),
+                checkoutTotal = getCheckoutTotal(updatedOrderSummary, promotionResponse),
                 cashTotal = getCashTotal(updatedOrderSummary)
             )
         }
@@ -443,12 +443,12 @@ class PointOfSaleViewModel @Inject constructor(
      * truncated to cents. Example: 3 x 3.333 = 9.999, plus 0.50, gives 10.499, which becomes
      * 10.49. An empty cart still totals the fee.
      */
-    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>): BigDecimal {
+    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>, promotionResponse: PromotionResponse? = currentStateValue.promotionResponse): BigDecimal {
         // Going through toString keeps the fee's printed decimal rather than the full binary
         // expansion of a floating value.
         val posFeeTransaction = currentStateValue.event?.posTransactionFee?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO
         return orderSummaryItems.fold(BigDecimal.ZERO) { acc, current ->
-            val itemPosPriceWithFee = current.priceForProductWithPromotion(currentStateValue.promotionResponse)
+            val itemPosPriceWithFee = current.priceForProductWithPromotion(promotionResponse)
             val quantity = current.quantity.toBigDecimal()
             acc + (itemPosPriceWithFee * quantity)
         }.plus(posFeeTransaction).setScale(2, RoundingMode.DOWN)
