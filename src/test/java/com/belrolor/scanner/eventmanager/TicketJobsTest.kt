@@ -73,7 +73,7 @@ class TicketJobsTest : JobTest() {
         val toolbar = list.findViewById<Toolbar>(R.id.the_toolbar)
         val search = toolbar.menu.findItem(R.id.search)
         search.expandActionView()
-        (search.actionView as SearchView).setQuery("Martinez", false)
+        (search.actionView as SearchView).setQuery("martinez ", false)
         waitUntil { names(list).sorted() == listOf("Ava Martinez", "Diego Martinez") }
     }
 
