@@ -355,8 +355,8 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                     try {
                         Thread(kotlinx.coroutines.Runnable {
                             Looper.prepare()
-                            // A null template prints nothing and leaves both print counts
-                            // unchanged.
+                            // A null template prints nothing, leaves both print counts
+                            // unchanged and is reported like a failed print.
                             template?.let {
                                 val printingResult = zebraPrinterManager.printLabel(template)
                                 if (printingResult.isSuccess) {
@@ -364,11 +364,17 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                                     // reports success.
                                     viewModel.incrementTicketPrintCount()
                                     if (printCount != null) {
-                                        printCount?.inc()
+                                        printCount = printCount?.inc()
                                     } else {
                                         printCount = 1
                                     }
+                                } else {
+                                    runOnUiThread {
+                                        Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
+                                    }
                                 }
+                            } ?: runOnUiThread {
+                                Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
                             }
                             Looper.myLooper()?.quit()
                         }).start()
@@ -392,8 +398,8 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
         // printed. Example: stored 1 with no local prints prints straight away; stored 3 asks
         // about "3 times".
         if (ticket.printCount != null && ticket.printCount!! > 1 || printCount != null && printCount!! > 0) {
-            // The local count is overwritten with the stored value before the message is built.
-            printCount = ticket.printCount
+            // The local count falls back to the stored value before the message is built.
+            printCount = printCount ?: ticket.printCount
             val message =
                 "This ticket has already been printed ${printCount ?: ticket.printCount} times, do you still wish to proceed?"
             AlertDialog.Builder(this)
@@ -925,11 +931,9 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
 
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // Any denied permission silently skips opening the discovery dialog.
-            for (resultIsGranted in it.values) {
-                if (!resultIsGranted) {
-                    return@registerForActivityResult
-                }
+            // Without the permissions this API level needs, the discovery dialog stays closed.
+            if (!isBluetoothPermissionGranted()) {
+                return@registerForActivityResult
             }
             ZebraPrinterDialogFragment()
                 .show(supportFragmentManager, "ZebraPrinterDiscovery")

@@ -100,14 +100,8 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
 
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-    ) { permissions ->
-        var allPermissionsGranted = true
-        // Every requested permission must be granted. An empty result map also counts as granted.
-        permissions.entries.forEach {
-            allPermissionsGranted = allPermissionsGranted && it.value
-        }
-
-        if (allPermissionsGranted) {
+    ) { _ ->
+        if (isBluetoothPermissionGranted()) {
             ZebraPrinterDialogFragment().show(supportFragmentManager, "ZebraPrinterDiscovery")
         }
     }
@@ -407,7 +401,9 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
                                     .setNeutralButton("OK", null)
                                     .show()
                             }
-                            is ApiResult.Error -> { }
+                            is ApiResult.Error -> {
+                                Toast.makeText(this@TicketDetailsActivity, "Name could not be updated, try again later", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -455,11 +451,17 @@ class TicketDetailsActivity : Hilt_TicketDetailsActivity() {
                                         Service.shared.incrementTicketPrintCount(event.id.toString(), ticket.id)
                                         printCountMap[ticket.id] = printCountMap.getOrDefault(ticket.id, 0) + 1
                                     }
+                                } else {
+                                    runOnUiThread {
+                                        Toast.makeText(this@TicketDetailsActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
+                                    }
                                 }
                             }.start()
                         } catch (exception: Exception) {
                             Toast.makeText(this@TicketDetailsActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
                         }
+                    } else {
+                        Toast.makeText(this@TicketDetailsActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
