@@ -60,9 +60,9 @@ class CheckInFragment : Fragment(), CheckInActionListener {
                     // The chain continues even when no signatures came back.
                     showTermsOfServiceForMultipleTickets()
                 }
-                // Result code 788765 skips the current ticket without checking it in but still
+                // RESULT_SKIPPED skips the current ticket without checking it in but still
                 // moves on to the next queued one.
-                788765 -> {
+                TermsOfServiceActivity.RESULT_SKIPPED -> {
                     lastAcceptedId = null
                     showTermsOfServiceForMultipleTickets()
                 }
