@@ -229,7 +229,7 @@ class PointOfSaleActivity :
                 // getDefaultAdapter returns null on devices without Bluetooth, so the null check
                 // comes first. Bluetooth is switched on here for the card reader.
                 if (BluetoothAdapter.getDefaultAdapter() != null && !BluetoothAdapter.getDefaultAdapter().isEnabled &&
-                    (Build.VERSION.SDK_INT < 31 || isGranted(BLUETOOTH_CONNECT))) {
+                    (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || isGranted(BLUETOOTH_CONNECT))) {
                     BluetoothAdapter.getDefaultAdapter().enable()
                 }
 
@@ -619,7 +619,7 @@ class PointOfSaleActivity :
      */
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             checkPermissionsSdk31()
         } else {
             checkPermissions()
