@@ -81,7 +81,7 @@ class TicketListActivity : Hilt_TicketListActivity() {
     override val activity: Int = 0
 
     override fun isLoading(): Boolean? {
-        return if (::viewModel.isInitialized) viewModel.loadingLiveda.value else null
+        return if (::viewModel.isInitialized) viewModel.loadingLiveData.value else null
     }
 
     override fun isConnected(): Boolean? {
@@ -308,7 +308,7 @@ class TicketListActivity : Hilt_TicketListActivity() {
                         invalidateOptionsMenu()
                     })
 
-                viewModel.loadingLiveda
+                viewModel.loadingLiveData
                     .observe(this, {
                         invalidateOptionsMenu()
                     })

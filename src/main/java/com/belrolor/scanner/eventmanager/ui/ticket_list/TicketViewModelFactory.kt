@@ -72,7 +72,7 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
         val realm: Realm by lazy { Realm.getDefaultInstance() }
         val eventDao: EventDao by lazy { EventDao(realm) }
 
-        var loadingLiveda = MutableLiveData<Boolean>()
+        var loadingLiveData = MutableLiveData<Boolean>()
 
         fun init() {
             getAllTicketsFromDb()
@@ -85,7 +85,7 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
         }
 
         private fun getAllTicketsFromDb() {
-            loadingLiveda.value = true
+            loadingLiveData.value = true
             val query = realm.where(Ticket::class.java)
                 .equalTo("eventId", eventId)
                 .equalTo("productType", if (isProduct) "Product" else "Ticket")
@@ -97,13 +97,13 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
             val results = query.sort("lastName", Sort.ASCENDING)
                 .findAll()
             ticketResult.value = results
-            loadingLiveda.value = false
+            loadingLiveData.value = false
 
             val listener = RealmChangeListener<RealmResults<Ticket>> {
                 if (ticketResult.value === it) {
                     ticketResult.value = it
                 }
-                loadingLiveda.value = false
+                loadingLiveData.value = false
             }
             // Each call replaces the previous listener and this stored reference.
             realmChangeListener = listener
@@ -147,9 +147,9 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
         }
 
         fun refresh(forceRefresh: Boolean = false, completion: (() -> Unit)? = null) {
-            loadingLiveda.value = true
+            loadingLiveData.value = true
             val eventId = this@TicketViewModelFactory.eventId
-            loadingLiveda.postValue(true)
+            loadingLiveData.postValue(true)
             Service.shared.getUpdatedTickets(eventId, forceRefresh) { t, _ ->
                 if (realm.isClosed) return@getUpdatedTickets
                 Timber.d(t.toString())
@@ -174,7 +174,7 @@ class TicketViewModelFactory(val eventId: Int, val ticketTypeId: Int?, val isPro
                     }
                 }
                 // postValue works from any thread, whatever thread this callback runs on.
-                loadingLiveda.postValue(false)
+                loadingLiveData.postValue(false)
             }
 
         }
