@@ -300,5 +300,5 @@ class EventDao(val realm: Realm) {
      * Reads settings, not Realm, so it sees waivers recorded by both checkInOrOut and
      * finalizeCheckIn.
      */
-    fun areTermsOfServiceAccepted(tickedId: String): Boolean = SettingsKeysManager.isWaiverSignedForTicketId(tickedId)
+    fun areTermsOfServiceAccepted(ticketId: String): Boolean = SettingsKeysManager.isWaiverSignedForTicketId(ticketId)
 }
