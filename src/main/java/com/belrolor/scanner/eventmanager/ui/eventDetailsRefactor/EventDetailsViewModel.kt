@@ -104,7 +104,7 @@ class EventDetailsViewModel @Inject constructor(
 
         // If a source completes without emitting, as the products call does on a null result,
         // combineLatest emits nothing and the state is left as it was.
-        val googleSignInObservable = Observable.combineLatest(
+        val eventDataObservable = Observable.combineLatest(
             eventProductsObservable,
             eventTicketsObservable,
             eventDetailsObservable
@@ -130,7 +130,7 @@ class EventDetailsViewModel @Inject constructor(
 
         fetchDisposable?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(
-            googleSignInObservable.subscribe({
+            eventDataObservable.subscribe({
                 _uiState.update { state ->
                     loadingLiveData.value = false
                     state.copy(
