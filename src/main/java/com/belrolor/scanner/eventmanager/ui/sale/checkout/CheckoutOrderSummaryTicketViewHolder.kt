@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import com.google.android.material.button.MaterialButton
 import com.belrolor.scanner.eventmanager.R
 import com.belrolor.scanner.eventmanager.databinding.ItemOrderSummaryTicketBinding
 import com.belrolor.scanner.eventmanager.ui.pos.OrderSummaryItem
@@ -30,7 +29,7 @@ class CheckoutOrderSummaryTicketViewHolder(
     }
 
     private fun updateQuestionButtonState(item: OrderSummaryItem) {
-        val questionsButton = viewBinding.questionsButton as MaterialButton
+        val questionsButton = viewBinding.questionsButton
 
         questionsButton.visibility = if (item.hasQuestions) View.VISIBLE else View.GONE
         // The listener is replaced on every bind, so a recycled row reports its current product
