@@ -53,15 +53,16 @@ class PointOfSaleViewModel @Inject constructor(
                         )
                     }
                 val ticketsVM = response?.tickets?.filter { it.archivedAt == null && it.price != null && it.showOnMobile == true }
+                    ?.sortedBy { ticket -> ticket.position }
 
                 // Only the fetched lists change here; the cart and its totals are left as they
                 // are.
                 _uiState.update {
                     it.copy(
                         event = event,
-                        fetchedTickets = ticketsVM?.sortedBy { ticket -> ticket.position } ?: emptyList(),
+                        fetchedTickets = ticketsVM ?: emptyList(),
                         fetchedProducts = products ?: emptyList(),
-                        ticketsProductContainers = ticketsVM?.sortedBy { ticket -> ticket.position }?.map { product -> product.toProductContainer() } ?: emptyList()
+                        ticketsProductContainers = ticketsVM?.map { product -> product.toProductContainer() } ?: emptyList()
                     )
                 }
             }

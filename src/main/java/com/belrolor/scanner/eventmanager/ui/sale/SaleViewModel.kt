@@ -76,14 +76,14 @@ class SaleViewModel @Inject constructor(
                 it.archivedAt == null
                         && it.price != null
                         && it.showOnMobile == true
-            }
+            }?.sortedBy { ticket -> ticket.position }
 
             _uiState.update {
                 it.copy(
                         event = event,
                         fetchedProducts = products ?: emptyList(),
-                        fetchedTickets = tickets?.sortedBy { ticket -> ticket.position } ?: emptyList(),
-                        ticketsProductContainers = tickets?.sortedBy { ticket -> ticket.position }?.map { ticket -> toProductContainer(ticket) } ?: emptyList()
+                        fetchedTickets = tickets ?: emptyList(),
+                        ticketsProductContainers = tickets?.map { ticket -> toProductContainer(ticket) } ?: emptyList()
                 )
             }
         }
