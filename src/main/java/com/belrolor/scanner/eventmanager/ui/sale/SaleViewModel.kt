@@ -448,10 +448,7 @@ class SaleViewModel @Inject constructor(
         return orderItem?.quantity ?: 0
     }
 
-    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>): BigDecimal =
-            getCheckoutTotal(orderSummaryItems, uiState.value.promotionResponse)
-
-    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>, promotionResponse: PromotionResponse?): BigDecimal {
+    private fun getCheckoutTotal(orderSummaryItems: List<OrderSummaryItem>, promotionResponse: PromotionResponse? = uiState.value.promotionResponse): BigDecimal {
         val subtotal = orderSummaryItems.fold(BigDecimal.ZERO) { acc, item ->
             val price = item.priceForProductWithPromotion(promotionResponse)
             acc + price * BigDecimal.valueOf(item.quantity.toLong())
