@@ -357,24 +357,20 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                             Looper.prepare()
                             // A null template prints nothing, leaves both print counts
                             // unchanged and is reported like a failed print.
-                            template?.let {
-                                val printingResult = zebraPrinterManager.printLabel(template)
-                                if (printingResult.isSuccess) {
-                                    // The view model count is incremented only when the printer
-                                    // reports success.
-                                    viewModel.incrementTicketPrintCount()
-                                    if (printCount != null) {
-                                        printCount = printCount?.inc()
-                                    } else {
-                                        printCount = 1
-                                    }
+                            val printingResult = template?.let { zebraPrinterManager.printLabel(template) }
+                            if (printingResult?.isSuccess == true) {
+                                // The view model count is incremented only when the printer
+                                // reports success.
+                                viewModel.incrementTicketPrintCount()
+                                if (printCount != null) {
+                                    printCount = printCount?.inc()
                                 } else {
-                                    runOnUiThread {
-                                        Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
-                                    }
+                                    printCount = 1
                                 }
-                            } ?: runOnUiThread {
-                                Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
+                            } else {
+                                runOnUiThread {
+                                    Toast.makeText(this@ScanActivity, "Error while printing, try again later", Toast.LENGTH_SHORT).show()
+                                }
                             }
                             Looper.myLooper()?.quit()
                         }).start()
