@@ -54,11 +54,11 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentSaleConfirmationBinding
 
-    private val realmDelegate = lazy {
+    private val realmLazy = lazy {
         Realm.getDefaultInstance()
     }
 
-    private val realm: Realm by realmDelegate
+    private val realm: Realm by realmLazy
 
     private val eventDao: EventDao by lazy {
         EventDao(realm)
@@ -77,7 +77,7 @@ class SaleConfirmationBottomSheetFragment: BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (realmDelegate.isInitialized()) {
+        if (realmLazy.isInitialized()) {
             realm.close()
         }
     }
