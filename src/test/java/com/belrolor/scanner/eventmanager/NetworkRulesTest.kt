@@ -4,6 +4,7 @@ import backend.BackendServer
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.models.ApiResult
 import com.belrolor.scanner.eventmanager.models.EventsObject
+import com.belrolor.scanner.eventmanager.models.ProductArrayElement
 import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
@@ -30,6 +31,17 @@ class NetworkRulesTest : JobTest() {
         assertEquals(GenericStatus.success, answer!!.second)
         assertTrue(answer!!.first!!.events.isNotEmpty())
         assertNotEquals(first.accessToken, SettingsKeys.AuthResponse.get<AuthResponse?>()?.accessToken)
+    }
+
+    @Test
+    fun `a call refused after a token refresh is sent again and reports the refusal`() {
+        storeLogin()
+        var failed = false
+        // Event 103 has cash sales off: the server answers 403, the app refreshes its token and
+        // sends the purchase again.
+        Service.shared.createPosCashPurchase(listOf(ProductArrayElement("1031", 1)), 103, "buyer@example.com", null, null, listOf(),
+            { throw AssertionError("a refused sale was reported as sold") }, { failed = true })
+        waitUntil { failed }
     }
 
     @Test

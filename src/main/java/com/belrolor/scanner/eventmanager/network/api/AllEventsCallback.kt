@@ -31,7 +31,7 @@ internal class AllEventsCallback(private val callback: (EventsObject?, Status) -
                 when {
                     // A 401, 403 or an expired stored token hands the caller to the retry wrapper
                     // instead of calling it here.
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, AllEventsRetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, AllEventsRetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }

@@ -1,18 +1,23 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.models.EventsObject
+import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import retrofit2.Call
 
-// passes the result of the token refresh on to the original callback, cast to the expected type
-internal class AllEventsRetryCallback(private val callback: (EventsObject?, Status) -> (Unit)) : (AuthResponse?, Status) -> (Unit) {
+// sends the original request again once the token refresh has succeeded
+internal class AllEventsRetryCallback(private val callback: (EventsObject?, Status) -> (Unit),
+                                      private val call: Call<EventsObject>,
+                                      private val service: Service) : (AuthResponse?, Status) -> (Unit) {
 
 
     /**
-     * as? yields null instead of throwing whenever the refresh result is not an EventsObject; the
-     * status passes through.
+     * RefreshTokenCallback has stored the new token, so a copy of the request goes out with it,
+     * with refresh off; a failed refresh reaches the caller as null with its status.
      */
     override fun invoke(authResponse: AuthResponse?, status: Status) {
-        callback(authResponse as? EventsObject, status)
+        if (status == GenericStatus.success) call.clone().enqueue(AllEventsCallback(callback, true, service))
+        else callback(null, status)
     }
 }

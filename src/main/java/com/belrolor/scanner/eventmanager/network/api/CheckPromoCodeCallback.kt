@@ -34,7 +34,7 @@ class CheckPromoCodeCallback(private val noRefresh: Boolean, private val service
                     // Refresh auth token
                     val refreshToken = authResponse.refreshToken
 
-                    service.refreshToken(refreshToken, CheckPromoCodeRefreshCallback(callback))
+                    service.refreshToken(refreshToken, CheckPromoCodeRefreshCallback(callback, call, service))
 
                 } else {
                     callback(response.body()?.promotion, GenericStatus.failure)

@@ -29,7 +29,7 @@ class CompleteStripePurchaseCallback(private val noRefresh: Boolean, private val
                     // Refresh auth token
                     val refreshToken = authResponse.refreshToken
 
-                    service.refreshToken(refreshToken, CompleteStripePurchaseRefreshCallback(callback))
+                    service.refreshToken(refreshToken, CompleteStripePurchaseRefreshCallback(callback, call, service))
 
                 } else {
                     callback(response.body()?.message)

@@ -31,14 +31,14 @@ class CreatePosCashPurchaseCallback(private val noRefresh: Boolean, private val 
             } else {
                 val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
-                // A refresh needs stored auth plus a 401/403 or an expired token; the refresh
-                // result then decides which callback runs.
+                // A refresh needs stored auth plus a 401/403 or an expired token; the request,
+                // sent again after the refresh, then decides which callback runs.
                 if (authResponse != null && (response.code() in arrayOf(401, 403) || isExpired)) {
 
                     // Refresh auth token
                     val refreshToken = authResponse.refreshToken
 
-                    service.refreshToken(refreshToken, CreatePosCashPurchaseRefreshCallback(successCallback, failureCallback))
+                    service.refreshToken(refreshToken, CreatePosCashPurchaseRefreshCallback(successCallback, failureCallback, call, service))
 
                 } else {
                     when (GenericStatus.failure) {

@@ -34,7 +34,7 @@ class CreateStripePosPurchaseCallback(private val noRefresh: Boolean, private va
                     // Refresh auth token
                     val refreshToken = authResponse.refreshToken
 
-                    service.refreshToken(refreshToken, CreateStripePosPurchaseRefreshCallback(callback))
+                    service.refreshToken(refreshToken, CreateStripePosPurchaseRefreshCallback(callback, call, service))
 
                 } else {
                     val mapped = response.body()?.let { PurchaseMapper.map(it) }

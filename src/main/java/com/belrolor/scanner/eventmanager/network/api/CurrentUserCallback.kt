@@ -28,7 +28,7 @@ internal class CurrentUserCallback(private val callback: (CurrentUserResponse?, 
                 val authResponse = SettingsKeys.AuthResponse.get() as AuthResponse?
                 val isExpired = authResponse?.isExpired ?: false
                 when {
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, CurrentUserRetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, CurrentUserRetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }

@@ -30,7 +30,7 @@ internal class EnqueueCallback(private val callback: (Any?, Status) -> (Unit),
                 when {
                     // Refresh runs on 401, 403, or any error once the stored token is expired;
                     // without a stored AuthResponse it is a plain failure.
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, EnqueueRetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, EnqueueRetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }

@@ -22,13 +22,13 @@ class EnqueueCallback<T>(private val callback: (T?, Status) -> Unit, private val
                 val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
                 // A refresh needs stored auth plus a 401/403 or an expired token; the refresh
-                // result then replaces this response.
+                // request is then sent again with the new token.
                 if (authResponse != null && (response.code() in arrayOf(401, 403) || isExpired)) {
 
                     // Refresh auth token
                     val refreshToken = authResponse.refreshToken
 
-                    service.refreshToken(refreshToken, EnqueueRefreshCallback(callback))
+                    service.refreshToken(refreshToken, EnqueueRefreshCallback(callback, call, service))
 
                 } else {
                     callback(response.body(), GenericStatus.failure)

@@ -1,14 +1,17 @@
 package com.belrolor.scanner.eventmanager.network.api
 
+import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import retrofit2.Call
 
 /**
- * T is erased, so the as? cast checks nothing and never yields null for a non-null response; a
- * type mismatch shows up only where the caller uses the value.
+ * Once the refresh has succeeded (and stored the new token), a copy of the request is sent again
+ * with refresh off; a failed refresh reaches the caller as null with its status.
  */
-class EnqueueRefreshCallback<T>(private val callback: (T?, Status) -> Unit) : (AuthResponse?, Status) -> Unit {
+class EnqueueRefreshCallback<T>(private val callback: (T?, Status) -> Unit, private val call: Call<T>, private val service: Service) : (AuthResponse?, Status) -> Unit {
     override fun invoke(response: AuthResponse?, status: Status) {
-        callback((response as? T), status)
+        if (status == GenericStatus.success) call.clone().enqueue(EnqueueCallback(callback, true, service))
+        else callback(null, status)
     }
 }

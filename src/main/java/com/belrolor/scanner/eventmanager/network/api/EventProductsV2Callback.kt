@@ -28,7 +28,7 @@ internal class EventProductsV2Callback(private val callback: (ProductResponsePay
                 when {
                     // Any error code refreshes once the stored token is expired, e.g. a 500;
                     // otherwise only 401 and 403 do.
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, EventProductsV2RetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, EventProductsV2RetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }

@@ -1,18 +1,23 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.models.ProductResponsePayloadV2
+import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import retrofit2.Call
 
-// passes the result of the token refresh on to the original callback, cast to the expected type
-internal class EventProductsV2RetryCallback(private val callback: (ProductResponsePayloadV2?, Status) -> (Unit)) : (AuthResponse?, Status) -> (Unit) {
+// sends the original request again once the token refresh has succeeded
+internal class EventProductsV2RetryCallback(private val callback: (ProductResponsePayloadV2?, Status) -> (Unit),
+                                            private val call: Call<ProductResponsePayloadV2>,
+                                            private val service: Service) : (AuthResponse?, Status) -> (Unit) {
 
 
     /**
-     * as? turns a result that is not a ProductResponsePayloadV2 into null; the refresh status is
-     * passed on unchanged.
+     * RefreshTokenCallback has stored the new token, so a copy of the request goes out with it,
+     * with refresh off; a failed refresh reaches the caller as null with its status.
      */
     override fun invoke(authResponse: AuthResponse?, status: Status) {
-        callback(authResponse as? ProductResponsePayloadV2, status)
+        if (status == GenericStatus.success) call.clone().enqueue(EventProductsV2Callback(callback, true, service))
+        else callback(null, status)
     }
 }

@@ -29,7 +29,7 @@ internal class EventTotalsCallback(private val callback: (EventTotal?, Status) -
                 val isExpired = authResponse?.isExpired ?: false
                 when {
                     // On refresh the caller is not invoked here; the retry wrapper carries it.
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, EventTotalsRetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, EventTotalsRetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }

@@ -1,18 +1,23 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.models.EventTotal
+import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import retrofit2.Call
 
-// passes the result of the token refresh on to the original callback, cast to the expected type
-internal class EventTotalsRetryCallback(private val callback: (EventTotal?, Status) -> (Unit)) : (AuthResponse?, Status) -> (Unit) {
+// sends the original request again once the token refresh has succeeded
+internal class EventTotalsRetryCallback(private val callback: (EventTotal?, Status) -> (Unit),
+                                        private val call: Call<EventTotal>,
+                                        private val service: Service) : (AuthResponse?, Status) -> (Unit) {
 
 
     /**
-     * A refresh result that is not an EventTotal reaches the caller as null, alongside the refresh
-     * status.
+     * RefreshTokenCallback has stored the new token, so a copy of the request goes out with it,
+     * with refresh off; a failed refresh reaches the caller as null with its status.
      */
     override fun invoke(authResponse: AuthResponse?, status: Status) {
-        callback(authResponse as? EventTotal, status)
+        if (status == GenericStatus.success) call.clone().enqueue(EventTotalsCallback(callback, true, service))
+        else callback(null, status)
     }
 }

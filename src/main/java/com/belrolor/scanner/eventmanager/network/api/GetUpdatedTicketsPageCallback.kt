@@ -30,9 +30,9 @@ class GetUpdatedTicketsPageCallback(val callback: (UpdatedTicketsObjectPaginatio
             val authResponse = SettingsKeys.AuthResponse.get() as AuthResponse?
             if (authResponse != null && response.code() in arrayOf(401, 403) ||
                     authResponse != null && authResponse.isExpired) {
-                // The caller's callback is handed on and answered from the refresh result, not
-                // from this response.
-                service.refreshToken(authResponse.refreshToken, GetUpdatedTicketsPageRefreshCallback(callback))
+                // The caller's callback is handed on and answered from the page request sent
+                // again after the refresh, not from this response.
+                service.refreshToken(authResponse.refreshToken, GetUpdatedTicketsPageRefreshCallback(callback, call, service))
             } else {
                 callback.invoke(response.body(), GenericStatus.failure)
             }

@@ -28,7 +28,7 @@ internal class ProductDetailsCallback(private val callback: (ProductDetailsRespo
                 when {
                     // A 401 or 403 starts a refresh, and so does any error while the stored token
                     // is expired. Without a stored AuthResponse this is a plain failure.
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, ProductDetailsRetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, ProductDetailsRetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }

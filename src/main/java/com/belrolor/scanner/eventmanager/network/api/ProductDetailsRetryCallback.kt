@@ -1,18 +1,23 @@
 package com.belrolor.scanner.eventmanager.network.api
 
 import com.belrolor.scanner.eventmanager.models.ProductDetailsResponse
+import com.belrolor.scanner.eventmanager.network.api.status.GenericStatus
 import com.belrolor.scanner.eventmanager.network.api.status.Status
 import com.belrolor.scanner.eventmanager.network.responses.AuthResponse
+import retrofit2.Call
 
-// passes the result of the token refresh on to the original callback, cast to the expected type
-internal class ProductDetailsRetryCallback(private val callback: (ProductDetailsResponse?, Status) -> (Unit)) : (AuthResponse?, Status) -> (Unit) {
+// sends the original request again once the token refresh has succeeded
+internal class ProductDetailsRetryCallback(private val callback: (ProductDetailsResponse?, Status) -> (Unit),
+                                           private val call: Call<ProductDetailsResponse>,
+                                           private val service: Service) : (AuthResponse?, Status) -> (Unit) {
 
 
     /**
-     * as? delivers null when the refresh result is not a ProductDetailsResponse; the status still
-     * reaches the caller.
+     * RefreshTokenCallback has stored the new token, so a copy of the request goes out with it,
+     * with refresh off; a failed refresh reaches the caller as null with its status.
      */
     override fun invoke(authResponse: AuthResponse?, status: Status) {
-        callback(authResponse as? ProductDetailsResponse, status)
+        if (status == GenericStatus.success) call.clone().enqueue(ProductDetailsCallback(callback, true, service))
+        else callback(null, status)
     }
 }

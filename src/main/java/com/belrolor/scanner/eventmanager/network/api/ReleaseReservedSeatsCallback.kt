@@ -28,9 +28,9 @@ class ReleaseReservedSeatsCallback(val noRefresh: Boolean,
             val authResponse = SettingsKeys.AuthResponse.get() as AuthResponse?
             if (authResponse != null && response.code() in arrayOf(401, 403) ||
                     authResponse != null && authResponse.isExpired) {
-                // No caller callback is given, so the refresh result goes nowhere beyond
-                // ReleaseReservedSeatsRefreshCallback.
-                service.refreshToken(authResponse.refreshToken, ReleaseReservedSeatsRefreshCallback())
+                // No caller callback is given; ReleaseReservedSeatsRefreshCallback sends the
+                // release again once the token is refreshed.
+                service.refreshToken(authResponse.refreshToken, ReleaseReservedSeatsRefreshCallback(call, service))
             } else {
                 val body = response.body()
                 val status = GenericStatus.failure

@@ -29,7 +29,7 @@ class SendConfirmationToPhoneCallback(val callback: (Unit?, Status) -> Unit,
             val authResponse = SettingsKeys.AuthResponse.get() as AuthResponse?
             if (authResponse != null && response.code() in arrayOf(401, 403) ||
                 authResponse != null && authResponse.isExpired) {
-                service.refreshToken(authResponse.refreshToken, SendConfirmationToPhoneRefreshCallback(callback))
+                service.refreshToken(authResponse.refreshToken, SendConfirmationToPhoneRefreshCallback(callback, call, service))
             } else {
                 callback.invoke(response.body(), GenericStatus.failure)
             }

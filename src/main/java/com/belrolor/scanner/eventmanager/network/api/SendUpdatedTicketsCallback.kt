@@ -45,7 +45,7 @@ class SendUpdatedTicketsCallback(
                     // outcome instead of this one.
                     service.refreshToken(
                         it.refreshToken,
-                        SendUpdatedTicketsRefreshCallback(callback),
+                        SendUpdatedTicketsRefreshCallback(callback, call, service),
                     )
                 } ?: run {
                     callback(response.body(), GenericStatus.failure)

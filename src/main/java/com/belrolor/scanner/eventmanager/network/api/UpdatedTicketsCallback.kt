@@ -30,7 +30,7 @@ internal class UpdatedTicketsCallback(private val callback: (UpdatedTicketsObjec
                 when {
                     // A 401, 403 or an expired stored token hands the caller to
                     // UpdatedTicketsRetryCallback instead of answering now.
-                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, UpdatedTicketsRetryCallback(callback))
+                    authResponse != null && (arrayOf(401, 403).contains(response.code()) || isExpired) -> service.refreshToken(authResponse.refreshToken, UpdatedTicketsRetryCallback(callback, call, service))
                     else -> callback(response.body(), GenericStatus.failure)
                 }
             }
