@@ -10,6 +10,7 @@ import com.belrolor.scanner.eventmanager.models.UpdatedCheckInTicketRequest
 import com.belrolor.scanner.eventmanager.models.UpdatedCheckInTicketsObject
 import com.belrolor.scanner.eventmanager.network.api.Service
 import com.belrolor.scanner.eventmanager.persistence.model.OfflineScanDTO
+import com.belrolor.scanner.eventmanager.persistence.model.UpdatedTicket
 import com.belrolor.scanner.eventmanager.persistence.model.UpdatedTicketsMapper
 import com.belrolor.scanner.eventmanager.persistence.realm.EventDao
 
@@ -60,7 +61,7 @@ class UpdateManager(context: Context) {
         }
     }
 
-    // Every 10 seconds uploads the stored offline scans per event and removes those of events the server accepted.
+    // Every 10 seconds uploads the stored offline scans per event and removes those the server accepted.
     private fun updateOfflineScans() {
         mainScope.launch {
             while (true) {
@@ -79,12 +80,16 @@ class UpdateManager(context: Context) {
                         val response = Service.shared.batchUpdateScanData(eventId, payload)
 
                         // On error the event's scans stay stored and are sent again on the next
-                        // loop.
+                        // loop. On success only the scans as sent are removed; one stored or
+                        // changed during the upload waits for the next loop.
                         when (response) {
                             is ApiResult.Error -> {}
-                            is ApiResult.Success -> realm.executeTransactionAsync {
-                                it.where(OfflineScanDTO::class.java)
-                                    .equalTo("eventId", eventId).findAll().deleteAllFromRealm()
+                            is ApiResult.Success -> realm.executeTransactionAsync { r ->
+                                event.second.forEach { scan ->
+                                    r.where(OfflineScanDTO::class.java).equalTo("eventId", eventId)
+                                        .equalTo("ticketId", scan.ticketId).equalTo("code", scan.bibCode)
+                                        .equalTo("notes", scan.notes).findAll().deleteAllFromRealm()
+                                }
                             }
                         }
                     }
@@ -121,18 +126,18 @@ class UpdateManager(context: Context) {
                     UpdatedTicketsMapper.mapList(updateEvent.second)
                 ))
 
-                // Tickets without an event id are never sent; they emit (-1, null) and so are
-                // never deleted.
-                Single.create<Pair<Int?, Any?>> { emitter ->
+                // Tickets without an event id are never sent; they emit (-1, null, rows) and so
+                // are never deleted.
+                Single.create<Triple<Int?, Any?, List<UpdatedTicket>>> { emitter ->
                     if (updateEvent.first == null) {
                         Timber.d("Null response body")
-                        emitter.onSuccess(Pair(-1, null))
+                        emitter.onSuccess(Triple(-1, null, updateEvent.second))
                         return@create
                     }
 
                     Service.shared.sendUpdatedTickets(eventId, payload) { body, _ ->
                         Timber.d("Event $eventId ${body}.")
-                        emitter.onSuccess(Pair(eventId, body))
+                        emitter.onSuccess(Triple(eventId, body, updateEvent.second))
                     }
                 }
             }
@@ -142,13 +147,14 @@ class UpdateManager(context: Context) {
                 Timber.d(data.first.toString())
 
                 // A null body counts as failure, leaving the event's tickets stored for the next
-                // round.
+                // round; on success only the rows as sent are deleted.
                 if (data.second != null) {
-                    database.deleteUpdatedTicketBiEventId((data.first ?: return@doOnNext).toInt())
+                    database.deleteUpdatedTicketBiEventId((data.first ?: return@doOnNext).toInt(), data.third)
                 }
             }
-            .doOnComplete {
-                // Runs the next delivery round after the countdown.
+            .doOnTerminate {
+                // Runs the next delivery round after the countdown, also when a step of this one
+                // failed.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         // The timer fires on its own thread; scheduleUpdate posts back to the main

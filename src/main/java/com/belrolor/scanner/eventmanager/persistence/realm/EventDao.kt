@@ -172,12 +172,18 @@ class EventDao(val realm: Realm) {
     }
 
 
-    fun deleteUpdatedTicketBiEventId(eventId: Int) {
+    /** Deletes the sent rows that are unchanged; a ticket checked in or out since keeps its row. */
+    fun deleteUpdatedTicketBiEventId(eventId: Int, sent: List<UpdatedTicket>) {
         realm.executeTransactionAsync { realm ->
-            realm.where(UpdatedTicket::class.java)
-                .equalTo("eventId", eventId)
-                .findAll()
-                .deleteAllFromRealm()
+            sent.forEach { ticket ->
+                realm.where(UpdatedTicket::class.java)
+                    .equalTo("eventId", eventId)
+                    .equalTo("primaryKey", ticket.primaryKey)
+                    .equalTo("checkingInOrOut", ticket.checkingInOrOut)
+                    .equalTo("deviceReportedScanningEventTime", ticket.deviceReportedScanningEventTime)
+                    .findAll()
+                    .deleteAllFromRealm()
+            }
         }
     }
     //endregion
