@@ -49,7 +49,7 @@ abstract class BelrolorBaseActivity : AppCompatActivity(), HasParentIntent {
 
     override fun onSaveInstanceState(outState: Bundle) {
         try {
-            objectsToSave?.forEach { outState.putParcelable(Parcelable::class.simpleName, it) }
+            objectsToSave?.forEach { outState.putParcelable(it::class.simpleName, it) }
         } catch (e: Exception) {
             Log.w("BelrolorBaseActivity", "Could not put saved objects into the bundle", e)
         }
