@@ -970,6 +970,7 @@ public final class R {
         public static int reader = 2131952030;
         public static int reader_connection = 2131952031;
         public static int reader_description = 2131952032;
+        public static int reader_low_battery = 2131951907;
         public static int reader_settings = 2131952033;
         public static int refresh = 2131952034;
         public static int refreshing = 2131952035;

@@ -469,7 +469,9 @@ class DiscoveryFragment :
 
     override fun onReportLowBatteryWarning() {
         super.onReportLowBatteryWarning()
-        context?.showWarningDialog(R.string.bluetooth_device_disconnected)
+        activityRef.get()?.let { saleActivity ->
+            saleActivity.runOnUiThread { saleActivity.safeShowWarning(R.string.reader_low_battery) }
+        }
     }
 
     /**
