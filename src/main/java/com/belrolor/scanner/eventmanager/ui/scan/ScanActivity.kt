@@ -744,7 +744,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                                 CustomQuestionsActivity.getIntent(
                                     this,
                                     it.id.toString(),
-                                    uiState.badge?.id.toString()
+                                    ticket.id
                                 )
                             )
                         }
