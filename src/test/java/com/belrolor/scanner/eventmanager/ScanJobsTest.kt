@@ -1,6 +1,7 @@
 package com.belrolor.scanner.eventmanager
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
 import android.net.ConnectivityManager
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
 import com.belrolor.scanner.eventmanager.extensions.SettingsKeys
 import com.belrolor.scanner.eventmanager.models.CurrentUserResponse
 import com.belrolor.scanner.eventmanager.network.api.Service
@@ -19,6 +21,8 @@ import com.belrolor.scanner.eventmanager.ui.eventDetailsRefactor.EventDetailsAct
 import com.belrolor.scanner.eventmanager.ui.scan.ScanActivity
 import com.belrolor.scanner.eventmanager.ui.scan.contrib.CameraSource
 import com.belrolor.scanner.eventmanager.ui.scan.contrib.CameraSourcePreview
+import com.belrolor.scanner.eventmanager.ui.terms_of_service.TermsOfServiceActivity
+import com.belrolor.scanner.eventmanager.ui.terms_of_service.UserSignatures
 import com.belrolor.scanner.eventmanager.ui.vendor.VendorDetailsActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -120,6 +124,30 @@ class ScanJobsTest : JobTest() {
         showCode(activity, "BL102-5104")
         waitUntil { result.isShown && text(result, R.id.scan_status_text) == "Ticket checked out" }
         waitForUpload { !server.ticket(5104)!!["checked_in"].asBoolean }
+    }
+
+    @Test
+    fun `J41 a waiver whose signature cannot be uploaded does not check the scanned ticket in`() {
+        val activity = scanFromEventDetails(101, R.id.scanTicketsButton)
+        // Robolectric also lists the start of the scan screen itself.
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
+        showCode(activity, "BL101-5002")
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val terms = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TermsOfServiceActivity::class.java.name, terms.intent.component!!.className)
+        // The connection is lost while the holder signs.
+        System.setProperty(BackendServer.PORT_PROPERTY, java.net.ServerSocket(0).use { it.localPort }.toString())
+        val signed = Intent().putExtra(UserSignatures::class.simpleName, UserSignatures("data:image/png;base64, AAAA", "Diego Martinez"))
+        shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK, signed)
+        waitUntil { dialogTexts()[1] == "Network connection unavailable" }
+        assertTrue(activity.findViewById<View>(R.id.scan_result_view).visibility != View.VISIBLE)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+
+        // Back online, the next scan of the ticket asks for the waiver again.
+        System.setProperty(BackendServer.PORT_PROPERTY, server.port().toString())
+        showCode(activity, "BL101-5002")
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(TermsOfServiceActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test

@@ -567,7 +567,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
             }
 
             // While the terms screen is open nothing is rendered. The flag is cleared by the
-            // WAIVER_SIGNED path or by a cancelled result.
+            // WAIVER_SIGNED path, by a cancelled result or by a failed signature upload.
             if (!areTermsOfServiceOpened) {
                 shouldShowPrintIcon = ticket.deactivated != true && !ticket.isProduct
                 invalidateOptionsMenu()
@@ -941,7 +941,7 @@ class ScanActivity() : Hilt_ScanActivity(), QRCodeScanHandler {
                 // The signatures extra is read with the UserSignatures simple name as its key.
                 result.data?.extras?.getParcelable<UserSignatures>(UserSignatures::class.simpleName)
                     ?.let {
-                        viewModel.createSignatures(it)
+                        viewModel.createSignatures(it) { areTermsOfServiceOpened = false }
                     }
             } else {
                 // A cancelled waiver clears the flag so the next scan can open the terms again.

@@ -485,9 +485,9 @@ class ScanViewModel @Inject constructor(
         }
     }
 
-    fun createSignatures(signatures: UserSignatures) {
+    fun createSignatures(signatures: UserSignatures, onFailure: () -> Unit) {
         viewModelScope.launch {
-            Service.shared.createSignature(
+            val response = Service.shared.createSignature(
                 uiState.value.event?.id.toString(), CreateSignatureBody(
                     signatures = listOf(
                         Signature(
@@ -499,7 +499,14 @@ class ScanViewModel @Inject constructor(
                     )
                 )
             )
-            // Moves to WAIVER_SIGNED whatever the server returns.
+            // Only a stored signature moves on to WAIVER_SIGNED. A failed upload ends the scan as a
+            // cancelled waiver does, with the network dialog when there is no connection.
+            if (response !is ApiResult.Success) {
+                onFailure()
+                resetScanState()
+                _uiState.update { it.copy(isOffline = response is ApiResult.NoInternetConnection) }
+                return@launch
+            }
             _uiState.update {
                 it.copy(
                     scanState = ScanState.WAIVER_SIGNED,
