@@ -137,6 +137,8 @@ class SaleJobsTest : SaleJobTest() {
         view.findViewById<android.view.View>(R.id.send_confirmation_button).performClick()
         waitUntil { server.outbox().size() == 2 }
         assertTrue(server.outbox().toString(), server.outbox()[1].toString().contains("4105550199"))
+        // The app has the answer (its "sent" dialog) before the sheet is left.
+        waitUntil { dialogTexts()[1]?.contains("4105550199") == true }
 
         // The next sale starts afresh: the last sale's promo code does not go with it.
         view.findViewById<android.view.View>(R.id.sell_more_tickets_button).performClick()
