@@ -21,8 +21,8 @@ class EnqueueCallback<T>(private val callback: (T?, Status) -> Unit, private val
             if (!noRefresh) {
                 val authResponse = SettingsKeys.AuthResponse.get<AuthResponse?>()
                 val isExpired = authResponse?.isExpired ?: false
-                // A refresh needs stored auth plus a 401/403 or an expired token; the refresh
-                // request is then sent again with the new token.
+                // A refresh needs stored auth plus a 401/403 or an expired token; this request
+                // is then sent again with the new token.
                 if (authResponse != null && (response.code() in arrayOf(401, 403) || isExpired)) {
 
                     // Refresh auth token
