@@ -131,6 +131,8 @@ class SaleJobsTest : SaleJobTest() {
         view.findViewById<android.view.View>(R.id.send_confirmation_button).performClick()
         waitUntil { server.outbox().size() == 1 }
         assertTrue(server.outbox().toString(), server.outbox()[0].toString().contains("buyer@example.com"))
+        // The app has the e-mail answer before the SMS goes, so the two answers come back in order.
+        waitUntil { dialogTexts()[1]?.contains("buyer@example.com") == true }
 
         view.findViewById<RadioButton>(R.id.option_phone).performClick()
         view.findViewById<EditText>(R.id.where_to_send_edit_text).setText("4105550199")
